@@ -1,0 +1,8 @@
+package com.belvetix.tnsomeeting.api.note.response;
+
+import com.belvetix.tnsomeeting.model.note.NoteUser;
+
+public class UpdateNoteTokenResponse extends BaseResponse<UpdateNoteTokenResponse.Data> {
+    public static class Data extends NoteUser {
+    }
+}
