@@ -277,7 +277,7 @@ public class MqttThread extends Thread {
             } catch (MqttException e) {
                 e.printStackTrace();
             }
-            mMqttAsyncClient = new MqttAsyncClient(MQTT_SERVER_URL, aClientId, new MemoryPersistence());
+            mMqttAsyncClient = new MqttAsyncClient(System.getProperty("mqtt.server.url", MQTT_SERVER_URL), aClientId, new MemoryPersistence());
             mMqttAsyncClient.setCallback(new MqttCallback() {
                 @Override
                 public void connectionLost(Throwable cause) {

@@ -1588,7 +1588,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         // Without a live MQTT connection the exit packet is skipped and the chain goes straight to
         // disconnecting.
         if (mActivity.isMqttConnected()) {
-            Observable.create(emitter -> {
+            Observable.<Boolean>create(emitter -> {
                 MeetingExitPacket packet = new MeetingExitPacket();
                 packet.setClientId(mClientId);
                 packet.setSequence(0);
@@ -1965,33 +1965,9 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         cancelSwicthPattern();
         Observable observable = Observable.create(emitter ->{
             TSUploadTask uploadTask = new TSUploadTask(path, mMeetingInfo.getMeetingId(), mMeetingApiService, mFragment, mDaoSession, mPreferencesUtils);
-            uploadTask.setUploadTaskListener(new TSUploadTask.TSUploadTaskListener() {
-                @Override
-                public void onStart(String filePath) {
-
-                }
-
-                @Override
-                public void onProgressUpdate(int taskId, int percent, String responseInfo) {
-
-                }
-
-                @Override
-                public void onFinish(int taskId, String responseInfo, boolean result) {
-                    if (result) {
-                        emitter.onNext(true);
-                        emitter.onComplete();
-                    } else {
-                        emitter.onNext(false);
-                        emitter.onComplete();
-                    }
-                }
-
-                @Override
-                public void onCancel(int taskId) {
-                    emitter.onNext(false);
-                    emitter.onComplete();
-                }
+            uploadTask.setUploadTaskListener(attachmentId -> {
+                emitter.onNext(!StringUtils.isNullOrEmpty(attachmentId));
+                emitter.onComplete();
             });
             uploadTask.start();
         });
@@ -2094,33 +2070,9 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         Observable observable = Observable.create(emitter ->{
             if (pattern == 1) {
                 TSUploadTask uploadTask = new TSUploadTask(filePath, mMeetingInfo.getMeetingId(), mMeetingApiService, mFragment, mDaoSession, mPreferencesUtils);
-                uploadTask.setUploadTaskListener(new TSUploadTask.TSUploadTaskListener() {
-                    @Override
-                    public void onStart(String filePath) {
-
-                    }
-
-                    @Override
-                    public void onProgressUpdate(int taskId, int percent, String responseInfo) {
-
-                    }
-
-                    @Override
-                    public void onFinish(int taskId, String responseInfo, boolean result) {
-                        if (result) {
-                            emitter.onNext(true);
-                            emitter.onComplete();
-                        } else {
-                            emitter.onNext(false);
-                            emitter.onComplete();
-                        }
-                    }
-
-                    @Override
-                    public void onCancel(int taskId) {
-                        emitter.onNext(false);
-                        emitter.onComplete();
-                    }
+                uploadTask.setUploadTaskListener(attachmentId -> {
+                    emitter.onNext(!StringUtils.isNullOrEmpty(attachmentId));
+                    emitter.onComplete();
                 });
                 uploadTask.start();
             } else {
@@ -3062,7 +3014,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
     @Override
     public void saveCaptureFileList(Set<File> files) {
         mView.showProgressDialog(R.string.white_board_meeting_save_capture_file_prompt);
-        Observable.create(e -> {
+        Observable.<Boolean>create(e -> {
             boolean result = true;
             // Copies go under the first storage path, into a folder named after the meeting. The
             // result is false only when no storage path exists.

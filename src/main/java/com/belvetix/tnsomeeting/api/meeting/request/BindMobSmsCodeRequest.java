@@ -1,0 +1,14 @@
+package com.belvetix.tnsomeeting.api.meeting.request;
+
+/**
+ * 请求参数：
+ * { "account":"13800000000"}
+ */
+public class BindMobSmsCodeRequest {
+
+    private String account;
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+}
