@@ -894,7 +894,7 @@ class MeetingApi {
         auth.put("SecurityToken", UUID.randomUUID().toString());
         auth.put("Expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000)));
         Map<String, Object> upload = new LinkedHashMap<>();
-        upload.put("endpoint", "http://127.0.0.1:" + mServer.httpPort());
+        upload.put("endpoint", "http://oss.meeting.example");
         upload.put("bucket", "meeting");
         upload.put("objectKey", objectKey);
         upload.put("callbackUrl", BASE + "attachment/callback");

@@ -90,6 +90,14 @@ public class StandInServer {
         config.setProperty("netty.mqtt.message_size", String.valueOf(16 * 1024 * 1024));
         mBroker = new Server();
         mBroker.startServer(config);
+        // the bound port is recorded a moment after startServer returns
+        for (int i = 0; i < 500 && mBroker.getPort() == 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         mBot = new MeetingBot(api, mqttUrl());
         mBot.start();
 

@@ -237,10 +237,10 @@ public class FontSizeColorSelectPopup extends PopupWindow {
                     // setImageResource replaces the earlier tinted drawable, so the colour is
                     // applied again after each swap.
                     imageView.setImageResource(R.drawable.bg_white_board_color_select);
-                    ((GradientDrawable) imageView.getDrawable()).setColor(getColorByIndex(index));
+                    ((GradientDrawable) imageView.getDrawable().mutate()).setColor(getColorByIndex(index));
                 } else {
                     imageView.setImageResource(R.drawable.bg_white_board_color_unselect);
-                    ((GradientDrawable) imageView.getDrawable()).setColor(getColorByIndex(colorIndex));
+                    ((GradientDrawable) imageView.getDrawable().mutate()).setColor(getColorByIndex(colorIndex));
                 }
             }
         }

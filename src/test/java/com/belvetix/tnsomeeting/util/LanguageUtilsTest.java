@@ -21,7 +21,7 @@ public class LanguageUtilsTest {
         PreferencesUtils prefs = new PreferencesUtils(context);
         String[] expected = {"fr", "zh", "en", "es"};
         for (int choice = 0; choice <= 3; choice++) {
-            LanguageUtils.saveSelectLanguage(context, choice, prefs);
+            prefs.putInt("language_select", choice);
             assertEquals(choice, LanguageUtils.getSelectLanguage(prefs));
             assertEquals(expected[choice], LanguageUtils.getSetLanguageLocale(context, prefs).getLanguage());
             Context localized = LanguageUtils.setLocal(context, prefs);

@@ -1086,16 +1086,16 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onNext(GetChannelConfigResponse response) {
                         if(response.isSuccess() && response.getData()!=null){
-                            String host_value = mPreferencesUtils.getString("pref_api_host_key");
+                            String host_value = mPreferencesUtils.getString("pref_api_host_key", null);
                             // The server picks the API host only if none is stored yet, so a
                             // choice made earlier is kept. Other calls fall back to mainland while
                             // the key is absent.
                             if(response.getData().getApi()!=null && host_value==null){
                                 // The checks run in order, and the first substring found decides
                                 // the host. A value containing neither leaves the key unset.
-                                if(response.getData().getApi().contains("api.service.example")){
+                                if(response.getData().getApi().contains("api.meeting.example")){
                                     mPreferencesUtils.putString("pref_api_host_key", "pref_api_host_value_mainland");
-                                }else if(response.getData().getApi().contains("api1.service.example")) {
+                                }else if(response.getData().getApi().contains("api1.meeting.example")) {
                                     mPreferencesUtils.putString("pref_api_host_key", "pref_api_host_value_oversea");
                                 }
                             }

@@ -520,9 +520,9 @@ public class MainPresenter implements MainContract.Presenter {
                     @Override
                     public void onNext(GetChannelConfigResponse getChannelConfigResponse) {
                         if (getChannelConfigResponse.isSuccess() && getChannelConfigResponse.getData() != null) {
-                            // Read without a default, so the host is set from the config only when
+                            // Read with a null default, so the host is set from the config only when
                             // none is stored yet.
-                            String apiHost = mPreferencesUtils.getString("pref_api_host_key");
+                            String apiHost = mPreferencesUtils.getString("pref_api_host_key", null);
                             if (getChannelConfigResponse.getData().getApi() != null && apiHost == null) {
                                 if (getChannelConfigResponse.getData().getApi().contains("api.meeting.example")) {
                                     mPreferencesUtils.putString("pref_api_host_key", "pref_api_host_value_mainland");

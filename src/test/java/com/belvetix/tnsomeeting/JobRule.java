@@ -1,0 +1,76 @@
+package com.belvetix.tnsomeeting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belvetix.tnsomeeting.standin.StandInServer;
+import com.belvetix.tnsomeeting.ui.login.LoginActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * For tests that go through the app's screens: starts the stand-in server and runs RxJava's io,
+ * computation and main-thread schedulers on the calling thread, so a click has its answer when it
+ * returns.
+ */
+public class JobRule extends ExternalResource {
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StandInServer().start();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @Override
+    protected void after() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.stop();
+    }
+
+    public static <T extends Activity> T launch(Class<T> activity) {
+        return launch(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs in by password on the login screen, as a new user of the stand-in. */
+    public static void logIn(String phone) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.start_user_login_btn);
+        click(login, R.id.login_pwd_type);
+        type(login, R.id.login_user, phone);
+        type(login, R.id.login_pwd, "secret");
+        click(login, R.id.login_submit);
+    }
+
+    public static boolean isShown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+}

@@ -1,0 +1,165 @@
+package com.belvetix.tnsomeeting.ui.meeting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belvetix.tnsomeeting.R;
+import com.belvetix.tnsomeeting.service.OverlayService;
+import com.belvetix.tnsomeeting.standin.StandInServer;
+import com.belvetix.tnsomeeting.ui.login.LoginActivity;
+import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingActivity;
+import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingService;
+import com.belvetix.tnsomeeting.util.PreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The meeting jobs' test bench: the stand-in server, the meeting permissions granted, services
+ * created on their first bind as Android does, and the main looper run while the app's Rx and
+ * MQTT threads work.
+ */
+public class MeetingRule extends ExternalResource {
+    public StandInServer server;
+    public Application app;
+    private final List<ActivityController<?>> mActivities = new ArrayList<>();
+    private final List<ServiceController<?>> mServices = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StandInServer().start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A meeting activity binds its services in init, after its injection: create them then.
+        app.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (!(activity instanceof WhiteBoardMeetingActivity)) {
+                    return;
+                }
+                bindable(activity, WhiteBoardMeetingService.class);
+                bindable(activity, OverlayService.class);
+            }
+        });
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> controller : mActivities) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<?> controller : mServices) {
+            controller.destroy();
+        }
+        idle(5);
+        server.stop();
+    }
+
+    private void bindable(Activity activity, Class<? extends Service> serviceClass) {
+        ServiceController<? extends Service> controller = Robolectric.buildService(serviceClass).create();
+        mServices.add(controller);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(activity, serviceClass),
+                new ComponentName(app, serviceClass), controller.get().onBind(null));
+    }
+
+    /** Logs in on the app's login screen with the password form. */
+    public void logIn(String account) {
+        Activity login = launch(new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.login_pwd_type).performClick();
+        ((TextView) login.findViewById(R.id.login_user)).setText(account);
+        ((TextView) login.findViewById(R.id.login_pwd)).setText("secret");
+        login.findViewById(R.id.login_submit).performClick();
+        PreferencesUtils prefs = new PreferencesUtils(app);
+        runUntil(() -> prefs.getBoolean("is_logined"));
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Creates the activity an intent names, up to resumed and visible. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            mActivities.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Launches the next activity the app started. */
+    public <T extends Activity> T launchNext() {
+        Intent intent = nextStarted();
+        return launch(intent);
+    }
+
+    /** Waits for the next activity the app starts. */
+    public Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds, at most 20 seconds. */
+    public void runUntil(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 400; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(50);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out; last toast: " + toast());
+    }
+
+    /** Runs the main looper for tenths of a second. */
+    public void idle(int tenths) {
+        for (int i = 0; i < tenths; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        public void onActivityStarted(Activity activity) {}
+        public void onActivityResumed(Activity activity) {}
+        public void onActivityPaused(Activity activity) {}
+        public void onActivityStopped(Activity activity) {}
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        public void onActivityDestroyed(Activity activity) {}
+    }
+}
