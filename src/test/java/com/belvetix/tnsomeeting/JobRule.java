@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belvetix.tnsomeeting.standin.StandInServer;
 import com.belvetix.tnsomeeting.ui.login.LoginActivity;
@@ -68,6 +69,10 @@ public class JobRule extends ExternalResource {
         type(login, R.id.login_user, phone);
         type(login, R.id.login_pwd, "secret");
         click(login, R.id.login_submit);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static boolean isShown(Activity activity, int id) {

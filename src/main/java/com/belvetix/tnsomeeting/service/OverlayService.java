@@ -260,15 +260,15 @@ public class OverlayService extends Service {
             mLandscapeMaxYOffset = screenWidth - logoHeight;
 
             //当前情况的偏移量居右下角
-            int x = mPreferencesUtils.getInt("other_is_desktop_tool_portrait_x_offset", 0);
+            int x = mPreferencesUtils.getInt("PREF_OTHER_IS_MEETING_TOOL_PORTRAIT_X_OFFSET", 0);
             // -1 means no y stored yet. The first run places the tool at half the max Y (1800 / 2
             // = 900 px above the bottom) and saves it, so later starts reuse that value.
-            int y = mPreferencesUtils.getInt("other_is_desktop_tool_portrait_y_offset", -1);
+            int y = mPreferencesUtils.getInt("PREF_OTHER_IS_MEETING_TOOL_PORTRAIT_Y_OFFSET", -1);
             //如果是第一次进入，那么Y轴偏移量就是最大Y轴偏移量的一半
             if (y == -1) {
                 y = mPortraitMaxYOffset / 2;
                 //偏移量设置为当前情况
-                mPreferencesUtils.putInt("other_is_desktop_tool_portrait_y_offset", y);
+                mPreferencesUtils.putInt("PREF_OTHER_IS_MEETING_TOOL_PORTRAIT_Y_OFFSET", y);
             }
             mLayoutParams.x = x;
             mLayoutParams.y = y;
@@ -282,13 +282,13 @@ public class OverlayService extends Service {
             mPortraitMaxXOffset = screenHeight - logoWidth;
             mPortraitMaxYOffset = screenWidth - logoHeight;
 
-            int x = mPreferencesUtils.getInt("other_is_desktop_tool_landscape_x_offset", 0);
-            int y = mPreferencesUtils.getInt("other_is_desktop_tool_landscape_y_offset", -1);
+            int x = mPreferencesUtils.getInt("PREF_OTHER_IS_MEETING_TOOL_LANDSCAPE_X_OFFSET", 0);
+            int y = mPreferencesUtils.getInt("PREF_OTHER_IS_MEETING_TOOL_LANDSCAPE_Y_OFFSET", -1);
             //如果是第一次进入，那么Y轴偏移量就是最大Y轴偏移量的一半
             if (y == -1) {
                 y = mLandscapeMaxYOffset / 2;
                 //偏移量设置为当前情况
-                mPreferencesUtils.putInt("other_is_desktop_tool_landscape_y_offset", y);
+                mPreferencesUtils.putInt("PREF_OTHER_IS_MEETING_TOOL_LANDSCAPE_Y_OFFSET", y);
             }
             mLayoutParams.x = x;
             mLayoutParams.y = y;

@@ -45,7 +45,8 @@ public class ScreenCaptureResultPopupView extends PopupWindow {
      * 1000 ms later.
      */
     private void setImageDelayed(Bitmap bitmap, int delayMillis) {
-        GlideApp.with(mContext).load(bitmap).into(mImg);
+        // Kept out of Glide's memory cache: the caller recycles the bitmap once the popup closes.
+        GlideApp.with(mContext).load(bitmap).skipMemoryCache(true).into(mImg);
         mImg.postDelayed(() -> {
             mFlash.setVisibility(View.GONE);
             mImg.postDelayed(() -> {

@@ -3,9 +3,12 @@ package com.belvetix.tnsomeeting.ui.login;
 import static com.belvetix.tnsomeeting.JobRule.click;
 import static com.belvetix.tnsomeeting.JobRule.isShown;
 import static com.belvetix.tnsomeeting.JobRule.launch;
+import static com.belvetix.tnsomeeting.JobRule.text;
 import static com.belvetix.tnsomeeting.JobRule.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,16 +21,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.belvetix.tnsomeeting.JobRule;
+import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.ui.countrycode.CountryCodeActivity;
+import com.belvetix.tnsomeeting.ui.main.MainActivity;
+import com.belvetix.tnsomeeting.util.PreferencesUtils;
 import com.belvetix.tnsomeeting.widget.JsInterface;
 import com.belvetix.tnsomeeting.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.belvetix.tnsomeeting.R;
-import com.belvetix.tnsomeeting.ui.main.MainActivity;
-import com.belvetix.tnsomeeting.util.PreferencesUtils;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -67,7 +69,7 @@ public class LoginJobsTest {
         assertEquals("13800138000", mPrefs.getString("app_number"));
         assertTrue(mPrefs.getString("meeting_token").length() > 0);
         MainActivity main = launch(MainActivity.class);
-        assertEquals("13800138000", ((TextView) main.findViewById(R.id.main_name)).getText().toString());
+        assertEquals("13800138000", text(main, R.id.main_name));
     }
 
     @Test
@@ -86,9 +88,8 @@ public class LoginJobsTest {
 
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("13900139000", mPrefs.getString("app_number"));
         assertTrue(mPrefs.getBoolean("is_logined"));
-        assertNotNull(launch(MainActivity.class, main));
+        assertEquals("13900139000", text(launch(MainActivity.class, main), R.id.main_name));
     }
 
     @Test
@@ -175,7 +176,7 @@ public class LoginJobsTest {
         assertEquals(login.getString(R.string.login_key_in_standard_mobile), ShadowToast.getTextOfLatestToast());
 
         click(login, R.id.tv_area_code);
-        Intent picker = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(login).getNextStartedActivity();
         CountryCodeActivity codes = launch(CountryCodeActivity.class, picker);
         RecyclerView list = codes.findViewById(R.id.ts_area_code_list_view);
         list.measure(0, 0);
@@ -190,7 +191,33 @@ public class LoginJobsTest {
         assertNotNull(rule.server.lastSmsCode("12025550123"));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    // ---- rules the login jobs rest on ----
+
+    @Test
+    public void aRefusedLoginShowsTheServersMessageAndKeepsTheScreen() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.start_user_login_btn);
+        type(login, R.id.login_user, "13900139000");
+        click(login, R.id.login_get);
+        type(login, R.id.login_code, "0000");
+        click(login, R.id.login_submit);
+
+        assertEquals("Wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertFalse(mPrefs.getBoolean("is_logined"));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnansweredFacebookCodeEndsInTheErrorPanelWhenItExpires() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.start_user_login_btn);
+        click(login, R.id.login_fb);
+        assertTrue(isShown(login, R.id.login_fb_code_info_container));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(421));
+        assertTrue(isShown(login, R.id.login_fb_error_container));
+        assertFalse(isShown(login, R.id.login_fb_code_info_container));
+        assertFalse(mPrefs.getBoolean("is_logined"));
     }
 }

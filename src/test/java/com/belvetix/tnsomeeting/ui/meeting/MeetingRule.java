@@ -10,10 +10,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belvetix.tnsomeeting.R;
+import com.belvetix.tnsomeeting.api.meeting.MeetingApiService;
+import com.belvetix.tnsomeeting.api.meeting.request.CreateMeetingRequest;
+import com.belvetix.tnsomeeting.api.meeting.request.RegisterOrLoginRequest;
+import com.belvetix.tnsomeeting.model.meeting.MeetingInfo;
 import com.belvetix.tnsomeeting.service.OverlayService;
+import com.belvetix.tnsomeeting.ui.app.AppModuleAccess;
 import com.belvetix.tnsomeeting.standin.StandInServer;
 import com.belvetix.tnsomeeting.ui.login.LoginActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingActivity;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * MQTT threads work.
  */
 public class MeetingRule extends ExternalResource {
+    private static final String HOST = "pref_api_host_value_mainland";
     public StandInServer server;
     public Application app;
     private final List<ActivityController<?>> mActivities = new ArrayList<>();
@@ -82,16 +89,35 @@ public class MeetingRule extends ExternalResource {
                 new ComponentName(app, serviceClass), controller.get().onBind(null));
     }
 
+    /** Another user's meeting, made through the app's API client as that user. */
+    public MeetingInfo meetingOf(String account, String name) {
+        MeetingApiService api = AppModuleAccess.meetingApiService(app);
+        RegisterOrLoginRequest login = new RegisterOrLoginRequest();
+        login.setAccount(account);
+        login.setPassword("secret");
+        api.login(HOST, login).blockingFirst();
+        CreateMeetingRequest create = new CreateMeetingRequest();
+        create.setName(name);
+        create.setType(1);
+        return api.createMeeting(HOST, create).blockingFirst().getData();
+    }
+
     /** Logs in on the app's login screen with the password form. */
     public void logIn(String account) {
         Activity login = launch(new Intent(app, LoginActivity.class));
-        login.findViewById(R.id.login_pwd_type).performClick();
+        click(login.findViewById(R.id.login_pwd_type));
         ((TextView) login.findViewById(R.id.login_user)).setText(account);
         ((TextView) login.findViewById(R.id.login_pwd)).setText("secret");
-        login.findViewById(R.id.login_submit).performClick();
+        click(login.findViewById(R.id.login_submit));
         PreferencesUtils prefs = new PreferencesUtils(app);
         runUntil(() -> prefs.getBoolean("is_logined"));
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Clicks a view and runs the looper, which lets ButterKnife take the next click. */
+    public void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the activity an intent names, up to resumed and visible. */
@@ -111,6 +137,13 @@ public class MeetingRule extends ExternalResource {
     public <T extends Activity> T launchNext() {
         Intent intent = nextStarted();
         return launch(intent);
+    }
+
+    /** Hands a finished activity's result back to the activity that started it. */
+    public void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the next activity the app starts. */

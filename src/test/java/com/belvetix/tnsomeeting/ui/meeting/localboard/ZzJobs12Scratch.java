@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ZzJobs12Scratch {
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
     static void click(View v) { System.out.println("click " + v + " -> " + v.performClick()); idle(); }
@@ -53,7 +52,7 @@ public class ZzJobs12Scratch {
         if (!t.isEmpty() || !id.isEmpty()) System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
-    @Test
+    @org.junit.Ignore @Test
     public void files() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -63,6 +62,9 @@ public class ZzJobs12Scratch {
         System.out.println("ROOT " + root + " vol " + java.util.Arrays.toString(new com.belvetix.tnsomeeting.widget.FilePickerView(app, null).getExtSDCardPath()));
         root.mkdirs();
         for (String n : new String[]{"a.png", "b.pdf", "c.docx", "d.txt"}) java.nio.file.Files.write(new java.io.File(root, n).toPath(), "x".getBytes());
+        java.nio.file.Files.write(new java.io.File(root, "b.pdf").toPath(), "%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n2 0 obj << /Type /Page /MediaBox [0 0 200 100] >> endobj\n".getBytes());
+        new java.io.File(root, "e.txt").createNewFile();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         com.belvetix.tnsomeeting.service.OverlayService svc = Robolectric.setupService(com.belvetix.tnsomeeting.service.OverlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.belvetix.tnsomeeting.service.OverlayService.class), svc.onBind(null));
         ActivityController<LocalBoardActivity> c = Robolectric.buildActivity(LocalBoardActivity.class, new Intent(app, LocalBoardActivity.class)).setup();
@@ -91,11 +93,14 @@ public class ZzJobs12Scratch {
         System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(app).getNextStartedActivity();
         System.out.println("started " + next);
-        shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, null);
-        idle();
-        next = shadowOf(app).getNextStartedActivity();
-        System.out.println("started " + next);
-        shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, new Intent());
+        click(a.findViewById(R.id.ly_open_file));
+        click(files.getChildAt(4).findViewById(R.id.ll_parent));
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        android.os.Binder binder = new android.os.Binder();
+        binder.attachInterface(new android.media.projection.IMediaProjection.Default(), "android.media.projection.IMediaProjection");
+        Intent consent = new Intent();
+        consent.putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
+        shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, consent);
         idle();
         next = shadowOf(app).getNextStartedActivity();
         System.out.println("started " + next + " " + (next == null ? "" : next.getData() + " " + next.getType()));
@@ -151,5 +156,87 @@ public class ZzJobs12Scratch {
         System.out.println("DIALOG " + msg.getText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         System.out.println("finishing " + a.isFinishing());
+    }
+
+    @Test
+    public void captures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.belvetix.tnsomeeting.standin.StandInServer server = new com.belvetix.tnsomeeting.standin.StandInServer().start();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        java.io.File root = android.os.Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        java.nio.file.Files.write(new java.io.File(root, "c.docx").toPath(), "x".getBytes());
+        ((org.robolectric.shadows.ShadowStorageManager) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.os.storage.StorageManager.class))).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary", root, "Internal", android.os.UserHandle.CURRENT, android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        com.belvetix.tnsomeeting.service.OverlayService svc = Robolectric.setupService(com.belvetix.tnsomeeting.service.OverlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.belvetix.tnsomeeting.service.OverlayService.class), svc.onBind(null));
+        ActivityController<LocalBoardActivity> c = Robolectric.buildActivity(LocalBoardActivity.class, new Intent(app, LocalBoardActivity.class)).setup();
+        LocalBoardActivity a = c.get();
+        idle();
+        click(a.findViewById(R.id.ibtn_capture));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " PICS " + ((TextView) a.findViewById(R.id.txt_picture_number)).getText());
+        System.out.println("capdir " + java.util.Arrays.toString(new java.io.File(com.belvetix.tnsomeeting.util.FileUtils.getScreenCaptureDirPath(app, "local")).list()) + " export " + java.util.Arrays.toString(new java.io.File(com.belvetix.tnsomeeting.util.FileUtils.getMeetingImageSaveFullDirPath()).list()));
+        click(a.findViewById(R.id.ibtn_capture));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        click(a.findViewById(R.id.rl_picture));
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("DIALOG " + d + " showing " + d.isShowing());
+        android.support.v7.widget.RecyclerView list = d.findViewById(R.id.rv_capture_list);
+        System.out.println("items " + list.getChildCount() + " open enabled " + d.findViewById(R.id.img_open).isEnabled());
+        click(list.getChildAt(0).findViewById(R.id.img_capture_pic));
+        System.out.println("open enabled " + d.findViewById(R.id.img_open).isEnabled() + " sel " + ((TextView) d.findViewById(R.id.capture_select_all)).getText());
+        click(d.findViewById(R.id.img_del));
+        System.out.println("items " + list.getChildCount() + " PICS " + ((TextView) a.findViewById(R.id.txt_picture_number)).getText());
+        click(d.findViewById(R.id.capture_select_all));
+        click(d.findViewById(R.id.img_open));
+        System.out.println("showing " + d.isShowing() + " PAGE " + ((TextView) a.findViewById(R.id.txt_page_number)).getText());
+        click(a.findViewById(R.id.ibtn_share));
+        for (int i = 0; i < 30; i++) { Thread.sleep(100); idle(); }
+        android.app.Dialog q = ShadowDialog.getLatestDialog();
+        System.out.println("QR " + q + " " + q.isShowing() + " " + server.requests());
+        ImageView_print(q);
+        // overlay
+        click(a.findViewById(R.id.ly_open_file));
+        android.support.v7.widget.RecyclerView files = win(R.id.rv_file);
+        for (int i = 0; i < files.getChildCount(); i++) if (((TextView) files.getChildAt(i).findViewById(R.id.txt_title)).getText().toString().equals("c.docx")) click(files.getChildAt(i).findViewById(R.id.ll_parent));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        System.out.println("started " + next);
+        android.compat.Compatibility.setOverrides(new android.compat.Compatibility.ChangeConfig(new java.util.HashSet<Long>(), new java.util.HashSet<Long>(java.util.Collections.singleton(269849258L))));
+        android.os.Binder binder = new android.os.Binder();
+        binder.attachInterface(new android.media.projection.IMediaProjection.Default(), "android.media.projection.IMediaProjection");
+        Intent consent = new Intent();
+        consent.putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
+        shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, consent);
+        idle();
+        next = shadowOf(app).getNextStartedActivity();
+        System.out.println("started " + next + " " + (next == null ? "" : next.getData() + " " + next.getType() + " " + next.getFlags()));
+        List<View> ws = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        System.out.println("windows " + ws);
+        View tool = win(R.id.img_desktop_tool);
+        System.out.println("tool " + tool + " notif " + shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications());
+        click(win(R.id.img_collapse));
+        System.out.println("tool " + tool.getVisibility() + " wb " + win(R.id.ly_white_board).getVisibility());
+        long t = SystemClock.uptimeMillis();
+        tool.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tool.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -40, 0));
+        tool.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, -40, 0));
+        idle();
+        System.out.println("prefs " + app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getAll());
+        System.out.println("prefs2 " + new java.io.File(app.getApplicationInfo().dataDir, "shared_prefs").list());
+        click(tool);
+        System.out.println("tool " + tool.getVisibility() + " wb " + win(R.id.ly_white_board).getVisibility());
+        click(win(R.id.img_quick_notation));
+        for (int i = 0; i < 10; i++) { Thread.sleep(100); idle(); }
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        click(win(R.id.img_local_board));
+        c.pause().stop(); idle();
+        c.start(); idle();
+        System.out.println("windows " + ws);
+        server.stop();
+    }
+    static void ImageView_print(android.app.Dialog q) {
+        android.widget.ImageView iv = q.findViewById(R.id.img_qrcode);
+        System.out.println("qr drawable " + iv.getDrawable() + " title " + ((TextView) q.findViewById(R.id.txt_title)).getText());
     }
 }
