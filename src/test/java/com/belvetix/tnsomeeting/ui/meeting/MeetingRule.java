@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,10 +23,13 @@ import com.belvetix.tnsomeeting.service.OverlayService;
 import com.belvetix.tnsomeeting.ui.app.AppModuleAccess;
 import com.belvetix.tnsomeeting.standin.StandInServer;
 import com.belvetix.tnsomeeting.ui.login.LoginActivity;
+import com.belvetix.tnsomeeting.ui.main.MainActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingService;
 import com.belvetix.tnsomeeting.util.PreferencesUtils;
+import com.belvetix.tnsomeeting.widget.WhiteBoard;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The meeting jobs' test bench: the stand-in server, the meeting permissions granted, services
@@ -43,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * MQTT threads work.
  */
 public class MeetingRule extends ExternalResource {
-    private static final String HOST = "pref_api_host_value_mainland";
+    public static final String HOST = "pref_api_host_value_mainland";
     public StandInServer server;
     public Application app;
     private final List<ActivityController<?>> mActivities = new ArrayList<>();
@@ -52,6 +59,7 @@ public class MeetingRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new StandInServer().start();
+        ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -89,17 +97,22 @@ public class MeetingRule extends ExternalResource {
                 new ComponentName(app, serviceClass), controller.get().onBind(null));
     }
 
-    /** Another user's meeting, made through the app's API client as that user. */
-    public MeetingInfo meetingOf(String account, String name) {
+    /** The app's API client, signed in as this account (its tokens replace the stored ones). */
+    public MeetingApiService as(String account) {
         MeetingApiService api = AppModuleAccess.meetingApiService(app);
         RegisterOrLoginRequest login = new RegisterOrLoginRequest();
         login.setAccount(account);
         login.setPassword("secret");
         api.login(HOST, login).blockingFirst();
+        return api;
+    }
+
+    /** A meeting this account creates through the API. */
+    public MeetingInfo meetingOf(String account, String name) {
         CreateMeetingRequest create = new CreateMeetingRequest();
         create.setName(name);
         create.setType(1);
-        return api.createMeeting(HOST, create).blockingFirst().getData();
+        return as(account).createMeeting(HOST, create).blockingFirst().getData();
     }
 
     /** Logs in on the app's login screen with the password form. */
@@ -114,10 +127,10 @@ public class MeetingRule extends ExternalResource {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** Clicks a view and runs the looper, which lets ButterKnife take the next click. */
+    /** Clicks a view and runs the looper for a frame, which lets ButterKnife take the next click. */
     public void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Creates the activity an intent names, up to resumed and visible. */
@@ -127,6 +140,7 @@ public class MeetingRule extends ExternalResource {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             mActivities.add(controller);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -137,6 +151,30 @@ public class MeetingRule extends ExternalResource {
     public <T extends Activity> T launchNext() {
         Intent intent = nextStarted();
         return launch(intent);
+    }
+
+    /** Joins by code from the main screen and waits until the meeting screen shows its board. */
+    public WhiteBoardMeetingActivity enterByCode(String code) {
+        Activity main = launch(new Intent(app, MainActivity.class));
+        ((TextView) main.findViewById(R.id.main_invitation_code)).setText(code);
+        click(main.findViewById(R.id.main_join_meeting));
+        WhiteBoardMeetingActivity meeting = launchNext();
+        WhiteBoard board = meeting.findViewById(R.id.whiteboard);
+        runUntil(() -> board.getPageNumber() > 0);
+        return meeting;
+    }
+
+    /** A view in any window: activities, dialogs and popups, the latest first. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T inWindows(int id) {
+        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        return null;
     }
 
     /** Hands a finished activity's result back to the activity that started it. */
@@ -153,11 +191,15 @@ public class MeetingRule extends ExternalResource {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds, at most 20 seconds. */
+    /**
+     * Runs the main looper until the condition holds, at most 20 seconds. Its clock moves with
+     * the real time the app's threads take, and frames come only as it moves, so endless
+     * animations (the sharing prompt) end each run.
+     */
     public void runUntil(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 400; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (condition.call()) {
                     return;
                 }
@@ -169,17 +211,16 @@ public class MeetingRule extends ExternalResource {
         throw new AssertionError("timed out; last toast: " + toast());
     }
 
-    /** Runs the main looper for tenths of a second. */
+    /** Runs the main looper for tenths of a second, its clock with it. */
     public void idle(int tenths) {
         for (int i = 0; i < tenths; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public String toast() {

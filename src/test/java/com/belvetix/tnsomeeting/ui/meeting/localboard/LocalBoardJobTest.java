@@ -2,6 +2,7 @@ package com.belvetix.tnsomeeting.ui.meeting.localboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -32,7 +33,7 @@ public class LocalBoardJobTest {
     public LocalBoardRule rule = new LocalBoardRule();
 
     @Test
-    public void drawWithPenAndHighlighterClearTurnAndDeletePagesThenExit() {
+    public void drawWithPenAndHighlighterEraseClearTurnAndDeletePagesThenExit() {
         // As MainFragment.showLocalBoardActivity starts it.
         LocalBoardActivity board = rule.launch(new Intent(rule.app, LocalBoardActivity.class));
         WhiteBoard whiteBoard = board.findViewById(R.id.whiteboard);
@@ -50,7 +51,13 @@ public class LocalBoardJobTest {
         // The highlighter's translucent red.
         assertTrue(hasColour(ink, WhiteBoard.BRUSH_COLOR_RED_VALUE1));
 
-        // Clearing the page asks first.
+        // The eraser takes the pen's stroke; clearing the page asks first.
+        rule.click(board.findViewById(R.id.ibtn_eraser));
+        rule.click(rule.window(R.id.img_size_large));
+        rule.draw(whiteBoard, 40, 40, 120, 60, 200, 80);
+        ink = colours(whiteBoard);
+        assertFalse(hasColour(ink, WhiteBoard.BRUSH_COLOR_RED_VALUE));
+        assertTrue(hasColour(ink, WhiteBoard.BRUSH_COLOR_RED_VALUE1));
         rule.click(board.findViewById(R.id.ibtn_eraser));
         rule.click(rule.window(R.id.autoll_clear));
         confirm(R.string.local_board_confirm_clear_page_prompt);
@@ -70,8 +77,10 @@ public class LocalBoardJobTest {
         rule.click(board.findViewById(R.id.ibtn_delete_page));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // Back closes the pen popup first, then asks before leaving.
         board.onBackPressed();
-        assertFalse(board.isFinishing());
+        assertNull(rule.window(R.id.img_color_2));
+        board.onBackPressed();
         confirm(R.string.local_board_confirm_exit_board_prompt);
         assertTrue(board.isFinishing());
     }
@@ -79,15 +88,18 @@ public class LocalBoardJobTest {
     private void confirm(int message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(rule.app.getString(message), ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
+        assertEquals(rule.app.getString(message),
+                ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
         rule.click(dialog.findViewById(R.id.btn_confirm));
     }
 
     /** Whether a colour is among them, give or take the rounding of translucent pixels. */
     private static boolean hasColour(Set<Integer> colours, int colour) {
         for (int c : colours) {
-            if (Color.alpha(c) == Color.alpha(colour) && Math.abs(Color.red(c) - Color.red(colour)) <= 2
-                    && Math.abs(Color.green(c) - Color.green(colour)) <= 2 && Math.abs(Color.blue(c) - Color.blue(colour)) <= 2) {
+            if (Color.alpha(c) == Color.alpha(colour)
+                    && Math.abs(Color.red(c) - Color.red(colour)) <= 2
+                    && Math.abs(Color.green(c) - Color.green(colour)) <= 2
+                    && Math.abs(Color.blue(c) - Color.blue(colour)) <= 2) {
                 return true;
             }
         }

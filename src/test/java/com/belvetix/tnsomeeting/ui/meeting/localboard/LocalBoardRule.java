@@ -9,6 +9,7 @@ import android.compat.Compatibility;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.media.projection.IMediaProjection;
 import android.os.Binder;
 import android.os.Environment;
@@ -17,12 +18,16 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.os.storage.StorageManager;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.service.OverlayService;
 import com.belvetix.tnsomeeting.standin.StandInServer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -101,6 +106,15 @@ public class LocalBoardRule extends ExternalResource {
         }
     }
 
+    /** An intent from another app, aimed at the activity the manifest's filters give it to. */
+    public Intent resolve(Intent intent) {
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent.setPackage(app.getPackageName()), 0);
+        if (target == null) {
+            throw new AssertionError("no activity takes " + intent);
+        }
+        return intent.setClassName(app, target.activityInfo.name);
+    }
+
     /** Waits for the next activity the app starts. */
     public Intent nextStarted() {
         Intent[] next = new Intent[1];
@@ -121,12 +135,29 @@ public class LocalBoardRule extends ExternalResource {
         idle(1);
     }
 
-    /** A tap: the app's buttons take one click per frame, so the frame is run after it. */
+    /**
+     * A tap on the drawn screen: the frame runs before it (a new window is laid out and attached)
+     * and after it (the app's buttons take one click per frame).
+     */
     public void click(View view) {
+        idle(0);
         if (!view.performClick()) {
             throw new AssertionError("not clickable: " + view);
         }
         idle(0);
+    }
+
+    /** Taps the file or folder of this name in the open file picker. */
+    public void pick(String name) {
+        RecyclerView files = window(R.id.rv_file);
+        for (int i = 0; i < files.getChildCount(); i++) {
+            View row = files.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.txt_title)).getText().toString())) {
+                click(row.findViewById(R.id.ll_parent));
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     /** A one-finger stroke through the points (x, y, x, y, ...) in the view's coordinates. */
@@ -156,11 +187,11 @@ public class LocalBoardRule extends ExternalResource {
         return null;
     }
 
-    /** Runs the main looper until the condition holds, at most 20 seconds. */
+    /** Runs the main looper, its clock keeping pace, until the condition holds: at most 20 seconds. */
     public void runUntil(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 400; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (condition.call()) {
                     return;
                 }
@@ -172,11 +203,11 @@ public class LocalBoardRule extends ExternalResource {
         throw new AssertionError("timed out");
     }
 
-    /** Runs the main looper for tenths of a second. */
+    /** Runs the main looper, its clock keeping pace, for tenths of a second. */
     public void idle(int tenths) {
         try {
             for (int i = 0; i < tenths; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
         } catch (InterruptedException e) {
