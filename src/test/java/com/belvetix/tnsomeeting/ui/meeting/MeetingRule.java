@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +30,6 @@ import com.belvetix.tnsomeeting.ui.login.LoginActivity;
 import com.belvetix.tnsomeeting.ui.main.MainActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingService;
-import com.belvetix.tnsomeeting.util.PreferencesUtils;
 import com.belvetix.tnsomeeting.widget.WhiteBoard;
 
 import java.time.Duration;
@@ -41,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -86,7 +90,6 @@ public class MeetingRule extends ExternalResource {
         for (ServiceController<?> controller : mServices) {
             controller.destroy();
         }
-        idle(5);
         server.stop();
     }
 
@@ -115,15 +118,14 @@ public class MeetingRule extends ExternalResource {
         return as(account).createMeeting(HOST, create).blockingFirst().getData();
     }
 
-    /** Logs in on the app's login screen with the password form. */
+    /** Logs in on the app's login screen with the password form, which closes it when done. */
     public void logIn(String account) {
         Activity login = launch(new Intent(app, LoginActivity.class));
         click(login.findViewById(R.id.login_pwd_type));
         ((TextView) login.findViewById(R.id.login_user)).setText(account);
         ((TextView) login.findViewById(R.id.login_pwd)).setText("secret");
         click(login.findViewById(R.id.login_submit));
-        PreferencesUtils prefs = new PreferencesUtils(app);
-        runUntil(() -> prefs.getBoolean("is_logined"));
+        runUntil(login::isFinishing);
         shadowOf(app).clearNextStartedActivities();
     }
 
@@ -175,6 +177,31 @@ public class MeetingRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /** Taps an item of a list as a finger would (its item clicks come from touch gestures). */
+    public void tap(RecyclerView list, int position) {
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The message of the dialog on top, or null when none shows. */
+    public String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        return ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString();
+    }
+
+    /** Clicks a button of the dialog on top. */
+    public void answerDialog(int buttonId) {
+        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
     }
 
     /** Hands a finished activity's result back to the activity that started it. */
