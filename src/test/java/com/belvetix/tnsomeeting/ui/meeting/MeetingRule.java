@@ -32,9 +32,12 @@ import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingService;
 import com.belvetix.tnsomeeting.widget.WhiteBoard;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
@@ -59,11 +62,17 @@ public class MeetingRule extends ExternalResource {
     public Application app;
     private final List<ActivityController<?>> mActivities = new ArrayList<>();
     private final List<ServiceController<?>> mServices = new ArrayList<>();
+    private final Map<String, Integer> mUserIds = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
         server = new StandInServer().start();
         ShadowChoreographer.setPaused(true);
+        // ButterKnife 8 takes no click until a runnable posted on the clicked view runs; a view
+        // gone before it ran (a dialog of the last test) leaves that gate shut for the process.
+        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -82,13 +91,16 @@ public class MeetingRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // The services first, which ends their MQTT connections, then what they handed on, then
+        // the screens.
+        for (ServiceController<?> controller : mServices) {
+            controller.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : mActivities) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
-        }
-        for (ServiceController<?> controller : mServices) {
-            controller.destroy();
         }
         server.stop();
     }
@@ -106,8 +118,13 @@ public class MeetingRule extends ExternalResource {
         RegisterOrLoginRequest login = new RegisterOrLoginRequest();
         login.setAccount(account);
         login.setPassword("secret");
-        api.login(HOST, login).blockingFirst();
+        mUserIds.put(account, api.login(HOST, login).blockingFirst().getData().getUserId());
         return api;
+    }
+
+    /** The user id of an account signed in through {@link #as}. */
+    public int userId(String account) {
+        return mUserIds.get(account);
     }
 
     /** A meeting this account creates through the API. */
@@ -235,7 +252,7 @@ public class MeetingRule extends ExternalResource {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError("timed out; last toast: " + toast());
+        throw new AssertionError("timed out; last toast: " + toast() + "; requests: " + server.requests());
     }
 
     /** Runs the main looper for tenths of a second, its clock with it. */
