@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belvetix.tnsomeeting.JobRule;
 import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.api.meeting.MeetingApiService;
 import com.belvetix.tnsomeeting.api.meeting.request.CreateMeetingRequest;
@@ -241,30 +242,14 @@ public class MeetingRule extends ExternalResource {
      * animations (the sharing prompt) end each run.
      */
     public void runUntil(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 400; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        if (!JobRule.runUntil(condition)) {
+            throw new AssertionError("timed out; last toast: " + toast() + "; requests: " + server.requests());
         }
-        throw new AssertionError("timed out; last toast: " + toast() + "; requests: " + server.requests());
     }
 
     /** Runs the main looper for tenths of a second, its clock with it. */
     public void idle(int tenths) {
-        for (int i = 0; i < tenths; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        JobRule.idle(tenths);
     }
 
     public String toast() {

@@ -22,12 +22,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belvetix.tnsomeeting.JobRule;
 import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.service.OverlayService;
 import com.belvetix.tnsomeeting.standin.StandInServer;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -189,30 +189,14 @@ public class LocalBoardRule extends ExternalResource {
 
     /** Runs the main looper, its clock keeping pace, until the condition holds: at most 20 seconds. */
     public void runUntil(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 400; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        if (!JobRule.runUntil(condition)) {
+            throw new AssertionError("timed out");
         }
-        throw new AssertionError("timed out");
     }
 
     /** Runs the main looper, its clock keeping pace, for tenths of a second. */
     public void idle(int tenths) {
-        try {
-            for (int i = 0; i < tenths; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(100);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        JobRule.idle(tenths);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
