@@ -65,6 +65,7 @@ public class StandInServer {
     private ServerSocket mTunnel;
     private ExecutorService mExecutor;
     private Server mBroker;
+    private int mBrokerPort;
     private MeetingBot mBot;
     private final Map<String, String> mSavedProperties = new HashMap<>();
     private final List<String> mRequests = Collections.synchronizedList(new ArrayList<String>());
@@ -83,17 +84,27 @@ public class StandInServer {
 
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
-        config.setProperty("port", "0");
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            mBrokerPort = free.getLocalPort();
+        }
+        config.setProperty("port", String.valueOf(mBrokerPort));
         config.setProperty("websocket_port", "disabled");
         config.setProperty("allow_anonymous", "true");
         config.setProperty("persistence_enabled", "false");
         config.setProperty("netty.mqtt.message_size", String.valueOf(16 * 1024 * 1024));
         mBroker = new Server();
         mBroker.startServer(config);
-        // the bound port is recorded a moment after startServer returns
-        for (int i = 0; i < 500 && mBroker.getPort() == 0; i++) {
+        // the broker may take a moment after startServer returns to accept connections
+        for (int i = 0; ; i++) {
+            try (Socket probe = new Socket(InetAddress.getLoopbackAddress(), mBrokerPort)) {
+                break;
+            } catch (IOException e) {
+                if (i == 500) {
+                    throw e;
+                }
+            }
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
@@ -245,7 +256,7 @@ public class StandInServer {
     }
 
     public String mqttUrl() {
-        return "tcp://127.0.0.1:" + mBroker.getPort();
+        return "tcp://127.0.0.1:" + mBrokerPort;
     }
 
     MeetingBot bot() {
