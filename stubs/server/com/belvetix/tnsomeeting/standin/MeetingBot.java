@@ -53,17 +53,28 @@ class MeetingBot implements MqttCallback {
         mUrl = url;
     }
 
+    /** Connects and subscribes; a fresh broker under load has been seen to drop the first connection, so up to three tries. */
     void start() throws IOException {
-        try {
-            mClient = new MqttAsyncClient(mUrl, CLIENT_ID, new MemoryPersistence());
-            mClient.setCallback(this);
-            MqttConnectOptions options = new MqttConnectOptions();
-            options.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1_1);
-            options.setCleanSession(true);
-            mClient.connect(options).waitForCompletion(10000);
-            mClient.subscribe(new String[]{MEETING_TOPIC + "+", WILL_TOPIC}, new int[]{0, 0}).waitForCompletion(10000);
-        } catch (MqttException e) {
-            throw new IOException(e);
+        for (int attempt = 1; ; attempt++) {
+            try {
+                mClient = new MqttAsyncClient(mUrl, CLIENT_ID, new MemoryPersistence());
+                mClient.setCallback(this);
+                MqttConnectOptions options = new MqttConnectOptions();
+                options.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1_1);
+                options.setCleanSession(true);
+                mClient.connect(options).waitForCompletion(10000);
+                mClient.subscribe(new String[]{MEETING_TOPIC + "+", WILL_TOPIC}, new int[]{0, 0}).waitForCompletion(10000);
+                return;
+            } catch (MqttException e) {
+                try {
+                    mClient.close(true);
+                } catch (MqttException ignored) {
+                    // the next try makes a new client
+                }
+                if (attempt == 3) {
+                    throw new IOException(e);
+                }
+            }
         }
     }
 
