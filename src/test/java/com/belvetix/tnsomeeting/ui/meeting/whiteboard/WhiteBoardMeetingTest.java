@@ -38,11 +38,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Taking part in a meeting as its creator: J13, J22, J28, J29 and J30. */
+/** Taking part in a meeting as its creator: J13, J22, J23, J28, J29 and J30. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMirroringProjection.class, ShadowMirroringProjection.ShadowPlanes.class})
 public class WhiteBoardMeetingTest {
     private static final String CREATOR = "13800138000";
     private static final String OTHER = "13900139000";
@@ -112,7 +114,7 @@ public class WhiteBoardMeetingTest {
     }
 
     @Test
-    public void layoutsAndScreenSharing() {
+    public void layoutsScreenSharingAndAnnotation() {
         rule.logIn(CREATOR);
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
         View videos = screen.findViewById(R.id.cl_fullscreen);
@@ -144,6 +146,13 @@ public class WhiteBoardMeetingTest {
         assertTrue(screen.findViewById(R.id.txt_share_prompt).isShown());
         // The floating window of the share is up.
         assertNotNull(rule.inWindows(R.id.img_local_board));
+
+        // J23: its notation button takes a frame of the shared screen and uploads it through OSS;
+        // then the window closes and the board is fetched again.
+        rule.idle(13);
+        rule.click(rule.inWindows(R.id.img_quick_notation));
+        rule.runUntil(() -> rule.inWindows(R.id.img_local_board) == null);
+        assertTrue(rule.server.requests().toString(), rule.server.requests().stream().anyMatch(r -> r.startsWith("PUT oss.")));
     }
 
     @Test
