@@ -117,6 +117,14 @@ class MeetingApi {
     }
 
     synchronized Reply handle(Req r) {
+        try {
+            return route(r);
+        } catch (Refusal refusal) {
+            return refusal.reply;
+        }
+    }
+
+    private Reply route(Req r) {
         if ("PUT".equals(r.method)) {
             return ossPut(r);
         }
@@ -173,6 +181,16 @@ class MeetingApi {
 
     // ---- envelope ----
 
+    /** A request turned down by a check inside an endpoint; handle answers its reply. */
+    private static class Refusal extends RuntimeException {
+        final Reply reply;
+
+        Refusal(Reply reply) {
+            super(null, null, false, false);
+            this.reply = reply;
+        }
+    }
+
     private Reply ok(Object data, int total) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", "0");
@@ -205,6 +223,15 @@ class MeetingApi {
 
     private User user(Req r) {
         return r.token == null ? null : mTokens.get(r.token);
+    }
+
+    /** The user whose token the request carries; the request is refused when there is none. */
+    private User signedIn(Req r) {
+        User u = user(r);
+        if (u == null) {
+            throw new Refusal(notLoggedIn());
+        }
+        return u;
     }
 
     private User newUser(String username) {
@@ -303,10 +330,7 @@ class MeetingApi {
     }
 
     private Reply bindMobile(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
+        User u = signedIn(r);
         String account = r.get("account");
         if (!useSmsCode(account, r.get("code"))) {
             return fail("Wrong verification code");
@@ -401,9 +425,7 @@ class MeetingApi {
     }
 
     private Reply logout(Req r) {
-        if (user(r) == null) {
-            return notLoggedIn();
-        }
+        signedIn(r);
         mTokens.remove(r.token);
         return ok(null);
     }
@@ -488,10 +510,7 @@ class MeetingApi {
     }
 
     private Reply createMeeting(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
+        User u = signedIn(r);
         if (empty(r.get("name"))) {
             return fail("Meeting name is required");
         }
@@ -573,10 +592,7 @@ class MeetingApi {
 
     /** t 1: the user's meetings that can still be joined; t 2: all of them. Newest first. */
     private Reply meetingList(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
+        User u = signedIn(r);
         boolean newest = r.getInt("t") == 1;
         List<Map<String, Object>> all = new ArrayList<>();
         List<Meeting> list = new ArrayList<>(meetings.values());
@@ -600,20 +616,32 @@ class MeetingApi {
         return m != null && m.attendees.containsKey(u.userId) ? m : null;
     }
 
+    /** The meeting of the request that the user attends; the request is refused with this message otherwise. */
+    private Meeting attended(Req r, User u, String refusal) {
+        Meeting m = joined(r, u);
+        if (m == null) {
+            throw new Refusal(fail(refusal));
+        }
+        return m;
+    }
+
+    /** The meeting of the request in which the user is a host; the request is refused with this message otherwise. */
+    private Meeting hosted(Req r, User u, String refusal) {
+        Meeting m = joined(r, u);
+        if (m == null || !isHost(m, u)) {
+            throw new Refusal(fail(refusal));
+        }
+        return m;
+    }
+
     private boolean isHost(Meeting m, User u) {
         Attendee a = m.attendees.get(u.userId);
         return m.creator == u || a != null && a.presenterStatus == 1;
     }
 
     private Reply attendees(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null) {
-            return fail("You are not in this meeting");
-        }
+        User u = signedIn(r);
+        Meeting m = attended(r, u, "You are not in this meeting");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Attendee a : m.attendees.values()) {
             if (a.online) {
@@ -624,10 +652,7 @@ class MeetingApi {
     }
 
     private Reply attendee(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
+        User u = signedIn(r);
         Meeting m = joined(r, u);
         Attendee a = m == null ? null : m.attendees.get(r.getInt("userId"));
         if (a == null) {
@@ -637,14 +662,8 @@ class MeetingApi {
     }
 
     private Reply quit(Req r, boolean terminate) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null) {
-            return fail("You are not in this meeting");
-        }
+        User u = signedIn(r);
+        Meeting m = attended(r, u, "You are not in this meeting");
         if (terminate && m.creator != u) {
             return fail("Only the creator can end the meeting");
         }
@@ -676,42 +695,24 @@ class MeetingApi {
 
     /** A host asks to share the screen: the host becomes the meeting's screen. */
     private Reply shadowScreen(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null || !isHost(m, u)) {
-            return fail("Only a host can share the screen");
-        }
+        User u = signedIn(r);
+        Meeting m = hosted(r, u, "Only a host can share the screen");
         m.screenId = u.userId;
         return ok(null);
     }
 
     /** Keeps the notation board as it stands. */
     private Reply saveAnnotate(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null || !isHost(m, u)) {
-            return fail("Only a host can save the notation");
-        }
+        User u = signedIn(r);
+        Meeting m = hosted(r, u, "Only a host can save the notation");
         FullDataPacket notation = m.boards.get(1);
         m.savedAnnotations.add(notation == null ? "{}" : mGson.toJson(notation.getFullData()));
         return ok(null);
     }
 
     private Reply applySubmit(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null) {
-            return fail("You are not in this meeting");
-        }
+        User u = signedIn(r);
+        Meeting m = attended(r, u, "You are not in this meeting");
         if (isHost(m, u)) {
             return fail("You are already a host");
         }
@@ -729,14 +730,8 @@ class MeetingApi {
     }
 
     private Reply applyList(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null || !isHost(m, u)) {
-            return fail("Only a host can see the applications");
-        }
+        User u = signedIn(r);
+        Meeting m = hosted(r, u, "Only a host can see the applications");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Apply apply : m.applies) {
             Map<String, Object> j = new LinkedHashMap<>();
@@ -751,14 +746,8 @@ class MeetingApi {
 
     /** opType 1 approves (the applicant becomes a host), 2 rejects. */
     private Reply applyManage(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null || !isHost(m, u)) {
-            return fail("Only a host can manage applications");
-        }
+        User u = signedIn(r);
+        Meeting m = hosted(r, u, "Only a host can manage applications");
         Apply found = null;
         for (Apply apply : m.applies) {
             if (apply.applyId.equals(r.get("applyId"))) {
@@ -779,14 +768,8 @@ class MeetingApi {
 
     /** Adds a host, removes one, or both at once (a swap). */
     private Reply presenterShift(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null || !isHost(m, u)) {
-            return fail("Only a host can change hosts");
-        }
+        User u = signedIn(r);
+        Meeting m = hosted(r, u, "Only a host can change hosts");
         Attendee add = m.attendees.get(r.getInt("addId"));
         Attendee remove = m.attendees.get(r.getInt("removeId"));
         if (add == null && remove == null) {
@@ -845,9 +828,7 @@ class MeetingApi {
     }
 
     private Reply checkAttachment(Req r) {
-        if (user(r) == null) {
-            return notLoggedIn();
-        }
+        signedIn(r);
         int id = 0;
         for (Map<String, Object> a : mAttachments.values()) {
             if (a.get("attachment_md5").equals(r.get("attachmentMD5"))) {
@@ -861,10 +842,7 @@ class MeetingApi {
     }
 
     private Reply uploadAttachment(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
+        User u = signedIn(r);
         if (joined(r, u) == null || r.files.isEmpty()) {
             return fail("Upload failed");
         }
@@ -878,14 +856,8 @@ class MeetingApi {
 
     /** OSS credentials and where to PUT: this server's loopback port, with a callback here. */
     private Reply uploadInfo(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Meeting m = joined(r, u);
-        if (m == null) {
-            return fail("You are not in this meeting");
-        }
+        User u = signedIn(r);
+        Meeting m = attended(r, u, "You are not in this meeting");
         String objectKey = "meeting/" + m.meetingId + "/" + UUID.randomUUID().toString().substring(0, 8);
         mUploads.put(objectKey, m.meetingId);
         Map<String, Object> auth = new LinkedHashMap<>();
@@ -956,9 +928,7 @@ class MeetingApi {
     }
 
     private Reply downloadInfo(Req r) {
-        if (user(r) == null) {
-            return notLoggedIn();
-        }
+        signedIn(r);
         Map<String, Object> a = mAttachments.get(r.getInt("fileId"));
         if (a == null) {
             return fail("No such file");
