@@ -3,6 +3,7 @@ package com.belvetix.tnsomeeting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.compat.Compatibility;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
@@ -29,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
  * returns.
  */
 public class JobRule extends ExternalResource {
+    /** MediaProjection's "callback required" change. */
+    private static final long MEDIA_PROJECTION_REQUIRES_CALLBACK = 269849258L;
+
     public StandInServer server;
 
     @Override
@@ -44,6 +49,15 @@ public class JobRule extends ExternalResource {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         server.stop();
+    }
+
+    /**
+     * The app targets SDK 28, where a media projection needs no callback; Robolectric enables that
+     * change ("callback required") whatever the target SDK. Compatibility.clearOverrides undoes it.
+     */
+    public static void projectionNeedsNoCallback() {
+        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.<Long>emptySet(),
+                Collections.singleton(MEDIA_PROJECTION_REQUIRES_CALLBACK)));
     }
 
     public static <T extends Activity> T launch(Class<T> activity) {

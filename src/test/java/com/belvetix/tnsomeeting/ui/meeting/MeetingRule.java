@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.compat.Compatibility;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -75,6 +76,7 @@ public class MeetingRule extends ExternalResource {
         gate.setAccessible(true);
         gate.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
+        JobRule.projectionNeedsNoCallback();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A meeting activity binds its services in init, after its injection: create them then.
@@ -103,6 +105,7 @@ public class MeetingRule extends ExternalResource {
                 controller.pause().stop().destroy();
             }
         }
+        Compatibility.clearOverrides();
         server.stop();
     }
 

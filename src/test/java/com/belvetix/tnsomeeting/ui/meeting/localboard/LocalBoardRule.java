@@ -29,7 +29,6 @@ import com.belvetix.tnsomeeting.standin.StandInServer;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -50,9 +49,6 @@ import org.robolectric.shadows.StorageVolumeBuilder;
  * answered as the system dialog does; the main looper run while the app's Rx threads work.
  */
 public class LocalBoardRule extends ExternalResource {
-    /** MediaProjection's "callback required" change, which Robolectric enables whatever the target SDK. */
-    private static final long MEDIA_PROJECTION_REQUIRES_CALLBACK = 269849258L;
-
     public StandInServer server;
     public Application app;
     /** The primary storage root, as the file picker lists it. */
@@ -74,9 +70,7 @@ public class LocalBoardRule extends ExternalResource {
         mOverlay = Robolectric.buildService(OverlayService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OverlayService.class),
                 mOverlay.get().onBind(null));
-        // The app targets SDK 28, where a projection needs no callback.
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.<Long>emptySet(),
-                Collections.singleton(MEDIA_PROJECTION_REQUIRES_CALLBACK)));
+        JobRule.projectionNeedsNoCallback();
     }
 
     @Override

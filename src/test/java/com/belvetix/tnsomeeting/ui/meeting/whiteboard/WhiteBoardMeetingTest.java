@@ -38,13 +38,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
 /** Taking part in a meeting as its creator: J13, J22, J23, J28, J29 and J30. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMirroringProjection.class, ShadowMirroringProjection.ShadowPlanes.class})
 public class WhiteBoardMeetingTest {
     private static final String CREATOR = "13800138000";
     private static final String OTHER = "13900139000";
@@ -114,6 +113,7 @@ public class WhiteBoardMeetingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the notation takes its frame from the native image reader
     public void layoutsScreenSharingAndAnnotation() {
         rule.logIn(CREATOR);
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
@@ -138,7 +138,7 @@ public class WhiteBoardMeetingTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.getAction());
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        // The screen capture is granted: Robolectric hands out a projection that shows nothing.
+        // The screen capture is granted: Robolectric hands out a projection whose frames are blank.
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK,
                 new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder()));
