@@ -10,7 +10,7 @@ import com.belvetix.tnsomeeting.R;
 
 /**
  * The login screen's get-code button. startTimer disables it and counts down the seconds until a
- * new code may be asked for, then enables it again with its own text back.
+ * new code may be asked for, then enables it again with its own text back; stopTimer ends it early.
  */
 public class TimerTextView extends TextView {
 
@@ -51,6 +51,14 @@ public class TimerTextView extends TextView {
         super.setEnabled(false);
         showSecondsLeft();
         mHandler.postDelayed(mTick, 1000);
+    }
+
+    /** Ends a countdown at once: the button shows its own text and takes clicks again. */
+    public void stopTimer() {
+        if (mSecondsLeft == 0) return;
+        mHandler.removeCallbacks(mTick);
+        mSecondsLeft = 1;
+        mTick.run();
     }
 
     /**

@@ -416,8 +416,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 } else {
                     strPhone = mSelAreaCode + strPhone;
                 }
-                // The countdown starts before the request, so it runs even if the request later
-                // fails.
+                // The countdown starts before the request; a transport failure stops it again
+                // (codeTimeReset).
                 loginGet.startTimer();
                 if (mbBindMobMode) {
                     mPresenter.requestBindMobSmsCode(strPhone);
@@ -533,6 +533,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 
     @Override
     public void codeTimeReset() {
+        loginGet.stopTimer();
     }
 
     private boolean bFirstRequestFBCode;

@@ -184,8 +184,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                             mView.showToastMessage(R.string.login_login_success_prompt);
                             mView.closeProgressDialog();
-                            // Password login returns RESULT_OK to the caller and leaves. It does
-                            // not call showMainActivity, unlike SMS login.
+                            // Password login, like SMS login, shows the main activity and also
+                            // returns RESULT_OK and closes this one.
+                            mView.showMainActivity();
                             activity.setResult(Activity.RESULT_OK);
                             activity.onBackPressed();
                         } else {
@@ -669,8 +670,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            // On success the bound screen closes with RESULT_OK. No toast or user
-                            // row is written here.
+                            // On success the main activity shows and the bound screen closes with
+                            // RESULT_OK. No toast or user row is written here.
+                            mView.showMainActivity();
                             activity.setResult(Activity.RESULT_OK);
                             activity.onBackPressed();
                         } else {

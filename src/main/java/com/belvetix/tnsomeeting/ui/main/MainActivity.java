@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.belvetix.tnsomeeting.R;
+import com.belvetix.tnsomeeting.model.meeting.JumpPacket;
 import com.belvetix.tnsomeeting.ui.base.BaseActivity;
 import com.belvetix.tnsomeeting.ui.splash.OpenMeetingEvent;
 
@@ -42,6 +43,13 @@ public class MainActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.framelayout, mainFragment);
             fragmentTransaction.commit();
+        }
+
+        // A cold start from the desktop tool's local board action (Splash's packet) opens the local
+        // board on the first bind; a plain start's empty packet keeps the first start's prompts.
+        JumpPacket jumpPacket = getIntent().getParcelableExtra("com.belvetix.tnsomeeting.extra.JUMP_PACKET");
+        if (getSavedInstanceState() == null && jumpPacket != null && jumpPacket.isLocalBoard()) {
+            mPresenter.handleNewIntent(getIntent());
         }
 
         // Must stay paired with the unregister in onDestroy. EventBus throws if the same

@@ -3,6 +3,7 @@ package com.belvetix.tnsomeeting.ui.agreement;
 import static com.belvetix.tnsomeeting.JobRule.click;
 import static com.belvetix.tnsomeeting.JobRule.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.belvetix.tnsomeeting.JobRule;
 import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.ui.login.LoginActivity;
 import com.belvetix.tnsomeeting.util.PreferencesUtils;
+
+import java.io.InputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +28,7 @@ public class UserAgreementJobsTest {
     public JobRule rule = new JobRule();
 
     @Test
-    public void agreementOpensInTheChosenLanguage() {
+    public void agreementOpensInTheChosenLanguage() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.start_user_login_btn);
         click(login, R.id.login_user_agreement_text);
@@ -37,6 +40,10 @@ public class UserAgreementJobsTest {
             prefs.putInt("language_select", language);
             WebView page = launch(UserAgreementActivity.class, open).findViewById(R.id.ts_user_agreement_web_view);
             assertEquals("file:///android_asset/" + pages[language], shadowOf(page).getLastLoadedUrl());
+            // The page is packaged: the app's assets open it.
+            try (InputStream in = login.getAssets().open(pages[language])) {
+                assertTrue(in.read() != -1);
+            }
         }
     }
 }

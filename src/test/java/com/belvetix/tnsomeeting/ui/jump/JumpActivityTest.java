@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.model.meeting.JumpPacket;
 import com.belvetix.tnsomeeting.ui.app.MeetingApplication;
+import com.belvetix.tnsomeeting.ui.login.LoginActivity;
 import com.belvetix.tnsomeeting.ui.main.MainActivity;
 import com.belvetix.tnsomeeting.ui.meeting.localboard.LocalBoardActivity;
 import com.belvetix.tnsomeeting.ui.meeting.localboard.LocalBoardRule;
@@ -27,7 +28,9 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +103,26 @@ public class JumpActivityTest {
         assertEquals(rule.app.getString(R.string.jump_unsupported_local_board_prompt),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
         assertNull(shadowOf(rule.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void coldLocalBoardStartOfASignedInUserEndsOnTheLocalBoard() {
+        // Signed in earlier; the app then closed.
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        rule.click(login.get().findViewById(R.id.login_pwd_type));
+        ((TextView) login.get().findViewById(R.id.login_user)).setText("13800138000");
+        ((TextView) login.get().findViewById(R.id.login_pwd)).setText("secret");
+        rule.click(login.get().findViewById(R.id.login_submit));
+        rule.runUntil(login.get()::isFinishing);
+        login.pause().stop().destroy();
+        shadowOf(rule.app).clearNextStartedActivities();
+
+        rule.launch(rule.resolve(desktopTool("LOCAL_BOARD")));
+        rule.launch(rule.nextStarted());
+        Intent main = rule.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        rule.launch(main);
+        assertEquals(LocalBoardActivity.class.getName(), rule.nextStarted().getComponent().getClassName());
     }
 
     private void assertRefused(Intent link, int prompt) {

@@ -26,11 +26,13 @@ import com.belvetix.tnsomeeting.JobRule;
 import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.ui.countrycode.CountryCodeActivity;
 import com.belvetix.tnsomeeting.ui.main.MainActivity;
+import com.belvetix.tnsomeeting.ui.splash.SplashActivity;
 import com.belvetix.tnsomeeting.util.PreferencesUtils;
 import com.belvetix.tnsomeeting.widget.JsInterface;
 import com.belvetix.tnsomeeting.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -50,8 +52,10 @@ public class LoginJobsTest {
     private final PreferencesUtils mPrefs = new PreferencesUtils(RuntimeEnvironment.getApplication());
 
     @Test
-    public void passwordLoginStoresTheUserThatMainThenShows() {
-        LoginActivity login = launch(LoginActivity.class);
+    public void passwordLoginFromTheLauncherEndsOnMainShowingTheUser() {
+        // A new install: the launcher's splash opens the login screen.
+        Activity splash = launch(SplashActivity.class);
+        LoginActivity login = launch(LoginActivity.class, shadowOf(splash).getNextStartedActivity());
         click(login, R.id.start_user_login_btn);
         click(login, R.id.login_pwd_type);
         type(login, R.id.login_user, "13800138000");
@@ -63,13 +67,13 @@ public class LoginJobsTest {
         click(login, R.id.login_submit);
 
         assertEquals(login.getString(R.string.login_login_success_prompt), ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
         assertTrue(mPrefs.getBoolean("is_logined"));
         assertEquals("13800138000", mPrefs.getString("app_number"));
         assertTrue(mPrefs.getString("meeting_token").length() > 0);
-        MainActivity main = launch(MainActivity.class);
-        assertEquals("13800138000", text(main, R.id.main_name));
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("13800138000", text(launch(MainActivity.class, main), R.id.main_name));
     }
 
     @Test
@@ -144,6 +148,9 @@ public class LoginJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
         assertTrue(rule.server.requests().contains("POST api.meeting.example/user/bindMobSmsCode"));
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("WeChat user", text(launch(MainActivity.class, main), R.id.main_name));
     }
 
     @Test
@@ -206,6 +213,23 @@ public class LoginJobsTest {
         assertFalse(mPrefs.getBoolean("is_logined"));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCodeRequestLostInTransportEndsTheCountdown() throws Exception {
+        // Nothing listens where the app's requests go.
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.start_user_login_btn);
+        String ownText = text(login, R.id.login_get);
+        type(login, R.id.login_user, "13900139000");
+        click(login, R.id.login_get);
+
+        assertNull(rule.server.lastSmsCode("13900139000"));
+        assertEquals(ownText, text(login, R.id.login_get));
+        assertTrue(login.findViewById(R.id.login_get).isEnabled());
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.belvetix.tnsomeeting.ui.meeting.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -53,7 +55,14 @@ public class HistoryMeetingTest {
         rule.runUntil(() -> newest.getLayoutManager().findViewByPosition(0) != null);
         TextView first = newest.getLayoutManager().findViewByPosition(0).findViewById(R.id.history_name);
         assertEquals("Meeting 11", first.getText().toString());
-        rule.tap(newest, 0);
+        // Back on "lately", its grid lies over the history grid: a tap where the history grid
+        // lists a meeting opens the lately meeting shown there.
+        Rect listed = new Rect();
+        Rect over = new Rect();
+        all.getLayoutManager().findViewByPosition(0).getGlobalVisibleRect(listed);
+        newest.getGlobalVisibleRect(over);
+        assertTrue(over.contains(listed));
+        rule.tap(all, 0);
         Intent opened = rule.nextStarted();
         assertEquals(WhiteBoardMeetingActivity.class.getName(), opened.getComponent().getClassName());
         MeetingInfo info = opened.getParcelableExtra("com.belvetix.tnsomeeting.extra.MEETING_INFO");
