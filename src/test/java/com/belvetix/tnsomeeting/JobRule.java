@@ -78,7 +78,10 @@ public class JobRule extends ExternalResource {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Signs in by password on the login screen, as a new user of the stand-in. */
+    /**
+     * Signs in by password on the login screen, as a new user of the stand-in; the main screen it
+     * opens is left unstarted.
+     */
     public static void logIn(String phone) {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.start_user_login_btn);
@@ -86,6 +89,7 @@ public class JobRule extends ExternalResource {
         type(login, R.id.login_user, phone);
         type(login, R.id.login_pwd, "secret");
         click(login, R.id.login_submit);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     public static String text(Activity activity, int id) {
