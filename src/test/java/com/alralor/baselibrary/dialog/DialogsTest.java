@@ -85,9 +85,10 @@ public class DialogsTest {
             String text = "Item " + i;
             items.add(() -> text);
         }
-        SelectDialog<IText> dialog = new SelectDialog<>(activity, items, (item, index) -> answers.add(((IText) item).getText() + " at " + index));
+        SelectDialog<IText> dialog = new SelectDialog<>(activity, items,
+                (item, index) -> answers.add(((IText) item).getText() + " at " + index));
         show(dialog);
-        // A drag up over most of the wheel, in steps; then the wheel is left to settle.
+        // A drag up over most of the wheel, in steps.
         WheelView wheel = (WheelView) dialog.findViewById(R.id.wheel_view);
         drag(dialog, wheel, 0.9f, 0.2f);
         shadowOf(Looper.getMainLooper()).idle();
