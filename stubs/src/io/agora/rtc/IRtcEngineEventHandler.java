@@ -3,7 +3,8 @@ package io.agora.rtc;
 /**
  * Stands in for the Agora RTC SDK's io.agora.rtc.IRtcEngineEventHandler (no registry serves the
  * SDK): the engine callbacks AgoraThread overrides. The stand-in engine only ever calls
- * onJoinChannelSuccess and onLeaveChannel, since no other user and no network take part.
+ * onJoinChannelSuccess, onLeaveChannel, onUserJoined and onUserOffline, since only its other
+ * engines in the same channel and no network take part.
  */
 public abstract class IRtcEngineEventHandler {
 

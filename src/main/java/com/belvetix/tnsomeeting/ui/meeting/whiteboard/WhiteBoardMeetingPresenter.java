@@ -69,6 +69,7 @@ import com.belvetix.tnsomeeting.model.mqtt.BasePacket;
 import com.belvetix.tnsomeeting.model.mqtt.MeetingExitPacket;
 import com.belvetix.tnsomeeting.model.mqtt.MeetingPatternPacket;
 import com.belvetix.tnsomeeting.model.mqtt.OnLineExitPacket;
+import com.belvetix.tnsomeeting.model.mqtt.PageNewPacket;
 import com.belvetix.tnsomeeting.model.mqtt.QueryDataPacket;
 import com.belvetix.tnsomeeting.model.mqtt.QueryPatternPacket;
 import com.belvetix.tnsomeeting.model.mqtt.SwitchPatternPacket;
@@ -1954,9 +1955,9 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
     }
 
     /**
-     * Uploads the snapshot. On success the overlay and whiteboard share stop, full data is
-     * requested after 500 ms, and the shown pattern returns to 0. Every outcome clears
-     * mIsSwitching.
+     * Uploads the snapshot and publishes a PageNewPacket that adds it to the board as a new page.
+     * Once that packet is sent the overlay and whiteboard share stop, full data is requested after
+     * 500 ms, and the shown pattern returns to 0. Every outcome clears mIsSwitching.
      */
     public void uploadNotationFile(String path) {
         mView.showProgressDialog(R.string.white_board_meeting_switch_meeting_pattern_prompt);
@@ -1965,9 +1966,41 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         cancelSwicthPattern();
         Observable observable = Observable.create(emitter ->{
             TSUploadTask uploadTask = new TSUploadTask(path, mMeetingInfo.getMeetingId(), mMeetingApiService, mFragment, mDaoSession, mPreferencesUtils);
-            uploadTask.setUploadTaskListener(attachmentId -> {
-                emitter.onNext(!StringUtils.isNullOrEmpty(attachmentId));
-                emitter.onComplete();
+            uploadTask.setUploadTaskListener(new TSUploadTask.OnUploadTaskListener() {
+                @Override
+                public void onCallBackResult(String fileId) {
+                    if (StringUtils.isNullOrEmpty(fileId)) {
+                        emitter.onNext(false);
+                        emitter.onComplete();
+                    } else {
+                        PageNewPacket packet = new PageNewPacket();
+                        packet.setClientId(mClientId);
+                        packet.setSequence(mActivity.generateNewSequence(mClientId));
+                        packet.setDataState(mMeetingPattern);
+                        List<PageNewPacket.Page> pages = new ArrayList<>();
+                        PageNewPacket.Page page = new PageNewPacket.Page();
+                        // The page id is the first 8 characters of a random UUID, such as
+                        // "3f2a9c1e". File page numbering starts at 1.
+                        page.setPageId(UUID.randomUUID().toString().substring(0, 8));
+                        page.setFileId(fileId);
+                        page.setFilePage(1);
+                        pages.add(page);
+                        packet.setPages(pages);
+                        sendCommPacket(packet, 0, false, new IMqttActionListener() {
+                            @Override
+                            public void onSuccess(IMqttToken asyncActionToken) {
+                                emitter.onNext(true);
+                                emitter.onComplete();
+                            }
+
+                            @Override
+                            public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                                emitter.onNext(false);
+                                emitter.onComplete();
+                            }
+                        });
+                    }
+                }
             });
             uploadTask.start();
         });
@@ -2058,8 +2091,8 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
     }
 
     /**
-     * Pattern 1 uploads the notation file. Other patterns publish a SwitchPatternPacket.
-     * mObserverSwtichPattern handles the result on the main thread.
+     * Publishes a SwitchPatternPacket; for pattern 1 the notation file is uploaded first and the
+     * packet's notation names it. mObserverSwtichPattern handles the result on the main thread.
      */
     private void sendSwitchPatternPacket(int pattern, String filePath) {
         Log.d(TAG, "发送切换模式包=>当前模式=" + mMeetingPattern + "，切换模式=" + pattern + "，批注文件路径=" + filePath);
@@ -2070,9 +2103,44 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         Observable observable = Observable.create(emitter ->{
             if (pattern == 1) {
                 TSUploadTask uploadTask = new TSUploadTask(filePath, mMeetingInfo.getMeetingId(), mMeetingApiService, mFragment, mDaoSession, mPreferencesUtils);
-                uploadTask.setUploadTaskListener(attachmentId -> {
-                    emitter.onNext(!StringUtils.isNullOrEmpty(attachmentId));
-                    emitter.onComplete();
+                uploadTask.setUploadTaskListener(new TSUploadTask.OnUploadTaskListener() {
+                    @Override
+                    public void onCallBackResult(String fileId) {
+                        if (StringUtils.isNullOrEmpty(fileId)) {
+                            emitter.onNext(false);
+                            emitter.onComplete();
+                        } else {
+                            mSwitchPatternPacket = new SwitchPatternPacket();
+                            mSwitchPatternPacket.setClientId(mClientId);
+                            mSwitchPatternPacket.setSequence(mActivity.generateNewSequence(mClientId));
+                            mSwitchPatternPacket.setDataState(mMeetingPattern);
+                            SwitchPatternPacket.NewPattern newPattern = new SwitchPatternPacket.NewPattern();
+                            newPattern.setMeetingId(mMeetingInfo.getMeetingId());
+                            newPattern.setPattern(pattern);
+                            // The notation points at page 1 of the uploaded file under a fresh
+                            // 8-character page id.
+                            SwitchPatternPacket.Notation notation = new SwitchPatternPacket.Notation();
+                            notation.setPageId(UUID.randomUUID().toString().substring(0, 8));
+                            notation.setFileId(fileId);
+                            notation.setFilePage(1);
+                            newPattern.setNotation(notation);
+                            newPattern.setScreenId(mMeetingUser.getUserId());
+                            mSwitchPatternPacket.setNewPattern(newPattern);
+                            sendCommPacket(mSwitchPatternPacket, 0, false, new IMqttActionListener() {
+                                @Override
+                                public void onSuccess(IMqttToken asyncActionToken) {
+                                    emitter.onNext(true);
+                                    emitter.onComplete();
+                                }
+
+                                @Override
+                                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                                    emitter.onNext(false);
+                                    emitter.onComplete();
+                                }
+                            });
+                        }
+                    }
                 });
                 uploadTask.start();
             } else {
