@@ -34,6 +34,9 @@ import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingActivity;
 import com.belvetix.tnsomeeting.ui.meeting.whiteboard.WhiteBoardMeetingService;
 import com.belvetix.tnsomeeting.widget.WhiteBoard;
 
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +108,8 @@ public class MeetingRule extends ExternalResource {
                 controller.pause().stop().destroy();
             }
         }
+        // The engines this thread made for other devices leave their channels.
+        RtcEngine.destroy();
         Compatibility.clearOverrides();
         server.stop();
     }
@@ -148,6 +153,26 @@ public class MeetingRule extends ExternalResource {
         click(login.findViewById(R.id.login_submit));
         runUntil(login::isFinishing);
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Another device of this account (signed in through {@link #as}) joining the meeting's Agora channel. */
+    public RtcEngine joinChannel(MeetingInfo meeting, String account) throws Exception {
+        RtcEngine engine = RtcEngine.create(app, "other-device", new IRtcEngineEventHandler() {});
+        engine.joinChannel(null, meeting.getChannelName(), "", userId(account));
+        return engine;
+    }
+
+    /** Clicks a button of the meeting screen's bottom bar, unfolding the bar first as a user would. */
+    public void clickBottomBar(Activity screen, int id) {
+        View bar = screen.findViewById(R.id.bottom_action_bar);
+        if (bar.findViewById(R.id.ibtn_bottom_bar_expand).isShown()) {
+            click(bar.findViewById(R.id.ibtn_bottom_bar_expand));
+        }
+        View button = bar.findViewById(id);
+        if (!button.isShown()) {
+            throw new AssertionError(app.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        click(button);
     }
 
     /** Clicks a view and runs the looper for a frame, which lets ButterKnife take the next click. */

@@ -83,7 +83,7 @@ public class CreateMeetingTest {
         });
 
         // Leaving as the creator: the first choice (end) is declined, the second (pause) taken.
-        rule.click(meeting.findViewById(R.id.ly_exit));
+        rule.clickBottomBar(meeting, R.id.ly_exit);
         rule.answerDialog(R.id.btn_cancel);
         assertEquals(rule.app.getString(R.string.white_board_meeting_confirm_pause_meeting_prompt), rule.dialogMessage());
         rule.answerDialog(R.id.btn_confirm);

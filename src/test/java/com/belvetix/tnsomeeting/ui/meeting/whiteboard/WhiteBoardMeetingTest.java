@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Binder;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -19,17 +21,24 @@ import com.belvetix.tnsomeeting.R;
 import com.belvetix.tnsomeeting.api.meeting.MeetingApiService;
 import com.belvetix.tnsomeeting.api.meeting.request.ApplySubmitRequest;
 import com.belvetix.tnsomeeting.api.meeting.request.AttendeeListRequest;
+import com.belvetix.tnsomeeting.api.meeting.request.GetDownloadInfoRequest;
 import com.belvetix.tnsomeeting.api.meeting.request.JoinMeetingRequest;
+import com.belvetix.tnsomeeting.api.meeting.request.PresenterShiftRequest;
 import com.belvetix.tnsomeeting.model.meeting.MeetingAttendee;
 import com.belvetix.tnsomeeting.model.meeting.MeetingInfo;
 import com.belvetix.tnsomeeting.model.mqtt.FullDataPacket;
 import com.belvetix.tnsomeeting.ui.meeting.MeetingRule;
+import com.belvetix.tnsomeeting.util.FileUtils;
 import com.belvetix.tnsomeeting.util.PreferencesUtils;
 import com.belvetix.tnsomeeting.util.ScreenCaptureUtils;
 import com.belvetix.tnsomeeting.widget.WhiteBoard;
 import com.google.gson.Gson;
 
+import io.agora.rtc.RtcEngine;
+
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -41,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /** Taking part in a meeting as its creator: J13, J22, J23, J28, J29 and J30. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +70,11 @@ public class WhiteBoardMeetingTest {
 
     @Test
     public void drawingPagesAndAReconnection() throws Exception {
+        joined(OTHER);
+        PresenterShiftRequest shift = new PresenterShiftRequest();
+        shift.setMeetingId(mMeeting.getMeetingId());
+        shift.setAddId(rule.userId(OTHER));
+        rule.as(CREATOR).presenterShift(MeetingRule.HOST, shift).blockingFirst();
         rule.logIn(CREATOR);
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
         WhiteBoard board = screen.findViewById(R.id.whiteboard);
@@ -68,6 +83,14 @@ public class WhiteBoardMeetingTest {
         assertTrue(((TextView) screen.findViewById(R.id.ly_meeting_info_name)).getText().toString().endsWith(":Board"));
         assertTrue(((TextView) screen.findViewById(R.id.ly_meeting_info_code)).getText().toString()
                 .endsWith(mMeeting.getInvitationCode()));
+
+        // Another host joins on their own device: the video bar takes their tile (its count shows in
+        // the bottom bar) until they leave.
+        TextView tiles = screen.findViewById(R.id.ly_meeting_info_online_users);
+        RtcEngine device = rule.joinChannel(mMeeting, OTHER);
+        rule.runUntil(() -> tiles.getText().toString().endsWith(":2"));
+        device.leaveChannel();
+        rule.runUntil(() -> tiles.getText().toString().endsWith(":1"));
 
         // Another participant draws a line on the page shown.
         MqttClient other = new MqttClient(rule.server.mqttUrl(), "android-77-ffff0000", new MemoryPersistence());
@@ -114,23 +137,24 @@ public class WhiteBoardMeetingTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the notation takes its frame from the native image reader
-    public void layoutsScreenSharingAndAnnotation() {
+    public void layoutsScreenSharingAndAnnotation() throws Exception {
         rule.logIn(CREATOR);
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
+        WhiteBoard board = screen.findViewById(R.id.whiteboard);
         View videos = screen.findViewById(R.id.cl_fullscreen);
 
         // A layout is taken when its dialog closes.
-        rule.click(screen.findViewById(R.id.ly_frame_layout));
+        rule.clickBottomBar(screen, R.id.ly_frame_layout);
         rule.click(rule.inWindows(R.id.ly_share_camera));
         rule.answerDialog(R.id.close_btn);
         assertTrue(videos.isShown());
-        rule.click(screen.findViewById(R.id.ly_frame_layout));
+        rule.clickBottomBar(screen, R.id.ly_frame_layout);
         rule.click(rule.inWindows(R.id.ly_hide_share_screen));
         rule.answerDialog(R.id.close_btn);
         assertFalse(videos.isShown());
 
         // Without the right to draw over other apps, sharing first asks for it in the settings.
-        rule.click(screen.findViewById(R.id.ly_share_screen));
+        rule.clickBottomBar(screen, R.id.ly_share_screen);
         assertEquals(rule.app.getString(R.string.white_board_meeting_prompt_share_screen_prompt), rule.dialogMessage());
         rule.answerDialog(R.id.btn_ok);
         assertEquals(rule.app.getString(R.string.white_board_meeting_request_overlay_permission_prompt), rule.toast());
@@ -148,47 +172,66 @@ public class WhiteBoardMeetingTest {
         assertNotNull(rule.inWindows(R.id.img_local_board));
 
         // J23: its notation button takes a frame of the shared screen and uploads it through OSS;
-        // then the window closes and the board is fetched again.
+        // the frame becomes a new page of the board, for everyone in the meeting, and the window
+        // closes. The board shows the frame (blank, so black) on that page.
+        MqttClient other = new MqttClient(rule.server.mqttUrl(), "android-77-ffff0000", new MemoryPersistence());
+        other.connect();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        other.subscribe("/meeting/" + mMeeting.getMeetingId(), (topic, message) -> heard.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
         rule.idle(13);
         rule.click(rule.inWindows(R.id.img_quick_notation));
-        rule.runUntil(() -> rule.inWindows(R.id.img_local_board) == null);
-        assertTrue(rule.server.requests().toString(), rule.server.requests().stream().anyMatch(r -> r.startsWith("PUT oss.")));
+        rule.runUntil(() -> rule.inWindows(R.id.img_local_board) == null && board.getPageNumber() == 2 && board.getPageIndex() == 1);
+        String fileId = board().getPages().get(1).getFileId();
+        GetDownloadInfoRequest download = new GetDownloadInfoRequest();
+        download.setFileId(fileId);
+        String md5 = rule.as(CREATOR).getDownloadInfo(MeetingRule.HOST, download).blockingFirst().getData().getAttachment_md5();
+        assertEquals(md5, FileUtils.getFileMD5(screen.findAttachment(fileId)));
+        Bitmap shown = ScreenCaptureUtils.viewPicCapture2(board);
+        assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertTrue(heard.stream().anyMatch(packet -> packet.contains("\"dt\":3") && packet.contains("\"fi\":\"" + fileId + "\"")));
+        other.disconnect();
     }
 
     @Test
-    public void applicationForHostIsApproved() {
-        MeetingApiService other = rule.as(OTHER);
-        JoinMeetingRequest join = new JoinMeetingRequest();
-        join.setInvitationCode(mMeeting.getInvitationCode());
-        other.joinMeeting(MeetingRule.HOST, join).blockingFirst();
+    public void applicationForHostIsApproved() throws Exception {
         ApplySubmitRequest apply = new ApplySubmitRequest();
         apply.setMeetingId(mMeeting.getMeetingId());
-        other.applySubmit(MeetingRule.HOST, apply).blockingFirst();
+        joined(OTHER).applySubmit(MeetingRule.HOST, apply).blockingFirst();
+        // The other attendee is in the channel on their own device before this screen joins.
+        rule.joinChannel(mMeeting, OTHER);
         rule.logIn(CREATOR);
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
 
-        rule.click(screen.findViewById(R.id.ly_members));
+        rule.clickBottomBar(screen, R.id.ly_members);
+        RecyclerView hosts = screen.findViewById(R.id.ts_host_list_view);
         RecyclerView attendees = screen.findViewById(R.id.ts_attend_list_view);
         RecyclerView applications = screen.findViewById(R.id.ts_apply_list_view);
         rule.runUntil(() -> applications.getAdapter().getItemCount() == 1 && attendees.getAdapter().getItemCount() == 2);
-        // Robolectric's small screen leaves the lists no height: lay them out as a larger one would.
-        attendees.measure(0, 0);
-        attendees.layout(0, 0, 600, 600);
-        applications.measure(0, 0);
-        applications.layout(0, 0, 600, 600);
         // Only the attendee who is not the creator can be made a host.
-        assertEquals(View.GONE, attendees.getChildAt(0).findViewById(R.id.ibtn_switch_identify).getVisibility());
+        assertEquals(View.GONE, laidOut(attendees).getChildAt(0).findViewById(R.id.ibtn_switch_identify).getVisibility());
         assertEquals(View.VISIBLE, attendees.getChildAt(1).findViewById(R.id.ibtn_switch_identify).getVisibility());
 
-        rule.click(applications.getChildAt(0).findViewById(R.id.ibtn_agree_apply));
+        rule.click(laidOut(applications).getChildAt(0).findViewById(R.id.ibtn_agree_apply));
         rule.answerDialog(R.id.btn_confirm);
         String changed = rule.app.getString(R.string.ts_meeting_host_identity_change_message, CREATOR, OTHER);
         rule.runUntil(() -> changed.equals(rule.toast()) && applications.getAdapter().getItemCount() == 0);
-        AttendeeListRequest request = new AttendeeListRequest();
-        request.setMeetingId(mMeeting.getMeetingId());
-        MeetingAttendee approved = rule.as(CREATOR).attendeeList(MeetingRule.HOST, request).blockingFirst().getData().get(1);
-        assertEquals(OTHER, approved.getUsername());
-        assertEquals(1, approved.getPresenterStatus());
+        assertEquals(1, attendee(1).getPresenterStatus());
+
+        // The new host, online, is listed among the hosts, and is removed from there.
+        rule.runUntil(() -> hosts.getAdapter().getItemCount() == 2);
+        rule.click(laidOut(hosts).getChildAt(1).findViewById(R.id.img_close));
+        rule.answerDialog(R.id.btn_confirm);
+        rule.runUntil(() -> hosts.getAdapter().getItemCount() == 1);
+        assertEquals(0, attendee(1).getPresenterStatus());
+
+        // The creator hands the host role to them: its row's switch (which the row keeps hidden),
+        // then the attendee picked in the list.
+        rule.click(laidOut(hosts).getChildAt(0).findViewById(R.id.ibtn_switch_identify));
+        rule.click(laidOut(attendees).getChildAt(1).findViewById(R.id.ibtn_agree_apply));
+        rule.answerDialog(R.id.btn_confirm);
+        rule.runUntil(() -> ShadowToast.showedToast(rule.app.getString(R.string.white_board_exit_host_toast)));
+        assertEquals(0, attendee(0).getPresenterStatus());
+        assertEquals(1, attendee(1).getPresenterStatus());
     }
 
     @Test
@@ -196,7 +239,7 @@ public class WhiteBoardMeetingTest {
         rule.logIn(CREATOR);
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
 
-        rule.click(screen.findViewById(R.id.ly_exit));
+        rule.clickBottomBar(screen, R.id.ly_exit);
         rule.answerDialog(R.id.btn_confirm);
         assertEquals(rule.app.getString(R.string.white_board_meeting_confirm_end_meeting_prompt), rule.dialogMessage());
         rule.answerDialog(R.id.btn_confirm);
@@ -207,6 +250,28 @@ public class WhiteBoardMeetingTest {
         JoinMeetingRequest join = new JoinMeetingRequest();
         join.setInvitationCode(mMeeting.getInvitationCode());
         assertFalse(rule.as(OTHER).joinMeeting(MeetingRule.HOST, join).blockingFirst().isSuccess());
+    }
+
+    /** An attendee of the meeting as the stand-in holds it, in the order they joined. */
+    private MeetingAttendee attendee(int index) {
+        AttendeeListRequest request = new AttendeeListRequest();
+        request.setMeetingId(mMeeting.getMeetingId());
+        return rule.as(CREATOR).attendeeList(MeetingRule.HOST, request).blockingFirst().getData().get(index);
+    }
+
+    /** Robolectric's small screen leaves the member lists no height: lays one out as a larger one would. */
+    private RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 600);
+        return list;
+    }
+
+    private MeetingApiService joined(String account) {
+        MeetingApiService api = rule.as(account);
+        JoinMeetingRequest join = new JoinMeetingRequest();
+        join.setInvitationCode(mMeeting.getInvitationCode());
+        api.joinMeeting(MeetingRule.HOST, join).blockingFirst();
+        return api;
     }
 
     private FullDataPacket.FullData board() {
