@@ -2091,6 +2091,47 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
     }
 
     /**
+     * Publishes the SwitchPatternPacket for this pattern, whose notation, for pattern 1, names the
+     * uploaded file, and tells the emitter whether it was sent.
+     */
+    private void publishSwitchPattern(ObservableEmitter emitter, int pattern, String notationFileId) {
+        mSwitchPatternPacket = new SwitchPatternPacket();
+        mSwitchPatternPacket.setClientId(mClientId);
+        // Unlike the other packets, this one carries a newly generated sequence for this
+        // client.
+        mSwitchPatternPacket.setSequence(mActivity.generateNewSequence(mClientId));
+        mSwitchPatternPacket.setDataState(mMeetingPattern);
+        SwitchPatternPacket.NewPattern newPattern = new SwitchPatternPacket.NewPattern();
+        newPattern.setMeetingId(mMeetingInfo.getMeetingId());
+        newPattern.setPattern(pattern);
+        if (pattern == 1) {
+            SwitchPatternPacket.Notation notation = new SwitchPatternPacket.Notation();
+            // The page ID is the first 8 characters of a random UUID, for example
+            // "3f2a9c1e".
+            notation.setPageId(UUID.randomUUID().toString().substring(0, 8));
+            notation.setFileId(notationFileId);
+            notation.setFilePage(1);
+            newPattern.setNotation(notation);
+        }
+        newPattern.setScreenId(mMeetingUser.getUserId());
+        mSwitchPatternPacket.setNewPattern(newPattern);
+
+        sendCommPacket(mSwitchPatternPacket, 0, false, new IMqttActionListener() {
+            @Override
+            public void onSuccess(IMqttToken asyncActionToken) {
+                emitter.onNext(true);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                emitter.onNext(false);
+                emitter.onComplete();
+            }
+        });
+    }
+
+    /**
      * Publishes a SwitchPatternPacket; for pattern 1 the notation file is uploaded first and the
      * packet's notation names it. mObserverSwtichPattern handles the result on the main thread.
      */
@@ -2110,35 +2151,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
                             emitter.onNext(false);
                             emitter.onComplete();
                         } else {
-                            mSwitchPatternPacket = new SwitchPatternPacket();
-                            mSwitchPatternPacket.setClientId(mClientId);
-                            mSwitchPatternPacket.setSequence(mActivity.generateNewSequence(mClientId));
-                            mSwitchPatternPacket.setDataState(mMeetingPattern);
-                            SwitchPatternPacket.NewPattern newPattern = new SwitchPatternPacket.NewPattern();
-                            newPattern.setMeetingId(mMeetingInfo.getMeetingId());
-                            newPattern.setPattern(pattern);
-                            // The notation points at page 1 of the uploaded file under a fresh
-                            // 8-character page id.
-                            SwitchPatternPacket.Notation notation = new SwitchPatternPacket.Notation();
-                            notation.setPageId(UUID.randomUUID().toString().substring(0, 8));
-                            notation.setFileId(fileId);
-                            notation.setFilePage(1);
-                            newPattern.setNotation(notation);
-                            newPattern.setScreenId(mMeetingUser.getUserId());
-                            mSwitchPatternPacket.setNewPattern(newPattern);
-                            sendCommPacket(mSwitchPatternPacket, 0, false, new IMqttActionListener() {
-                                @Override
-                                public void onSuccess(IMqttToken asyncActionToken) {
-                                    emitter.onNext(true);
-                                    emitter.onComplete();
-                                }
-
-                                @Override
-                                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                    emitter.onNext(false);
-                                    emitter.onComplete();
-                                }
-                            });
+                            publishSwitchPattern(emitter, pattern, fileId);
                         }
                     }
                 });
@@ -2158,40 +2171,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
                         return;
                     }
                 }
-                mSwitchPatternPacket = new SwitchPatternPacket();
-                mSwitchPatternPacket.setClientId(mClientId);
-                // Unlike the other packets, this one carries a newly generated sequence for this
-                // client.
-                mSwitchPatternPacket.setSequence(mActivity.generateNewSequence(mClientId));
-                mSwitchPatternPacket.setDataState(mMeetingPattern);
-                SwitchPatternPacket.NewPattern newPattern = new SwitchPatternPacket.NewPattern();
-                newPattern.setMeetingId(mMeetingInfo.getMeetingId());
-                newPattern.setPattern(pattern);
-                if (pattern == 1) {
-                    SwitchPatternPacket.Notation notation = new SwitchPatternPacket.Notation();
-                    // The page ID is the first 8 characters of a random UUID, for example
-                    // "3f2a9c1e".
-                    notation.setPageId(UUID.randomUUID().toString().substring(0, 8));
-                    notation.setFileId(null);
-                    notation.setFilePage(1);
-                    newPattern.setNotation(notation);
-                }
-                newPattern.setScreenId(mMeetingUser.getUserId());
-                mSwitchPatternPacket.setNewPattern(newPattern);
-
-                sendCommPacket(mSwitchPatternPacket, 0, false, new IMqttActionListener() {
-                    @Override
-                    public void onSuccess(IMqttToken asyncActionToken) {
-                        emitter.onNext(true);
-                        emitter.onComplete();
-                    }
-
-                    @Override
-                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        emitter.onNext(false);
-                        emitter.onComplete();
-                    }
-                });
+                publishSwitchPattern(emitter, pattern, null);
             }
         });
 
