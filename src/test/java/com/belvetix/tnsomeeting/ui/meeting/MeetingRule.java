@@ -155,7 +155,10 @@ public class MeetingRule extends ExternalResource {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** Another device of this account (signed in through {@link #as}) joining the meeting's Agora channel. */
+    /**
+     * Another device of this account (signed in through {@link #as}) joining the meeting's Agora
+     * channel.
+     */
     public RtcEngine joinChannel(MeetingInfo meeting, String account) throws Exception {
         RtcEngine engine = RtcEngine.create(app, "other-device", new IRtcEngineEventHandler() {});
         engine.joinChannel(null, meeting.getChannelName(), "", userId(account));

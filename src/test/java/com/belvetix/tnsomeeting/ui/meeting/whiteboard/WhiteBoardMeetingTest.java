@@ -177,7 +177,8 @@ public class WhiteBoardMeetingTest {
         MqttClient other = new MqttClient(rule.server.mqttUrl(), "android-77-ffff0000", new MemoryPersistence());
         other.connect();
         List<String> heard = new CopyOnWriteArrayList<>();
-        other.subscribe("/meeting/" + mMeeting.getMeetingId(), (topic, message) -> heard.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
+        other.subscribe("/meeting/" + mMeeting.getMeetingId(),
+                (topic, message) -> heard.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
         rule.idle(13);
         rule.click(rule.inWindows(R.id.img_quick_notation));
         rule.runUntil(() -> rule.inWindows(R.id.img_local_board) == null && board.getPageNumber() == 2 && board.getPageIndex() == 1);
@@ -259,7 +260,10 @@ public class WhiteBoardMeetingTest {
         return rule.as(CREATOR).attendeeList(MeetingRule.HOST, request).blockingFirst().getData().get(index);
     }
 
-    /** Robolectric's small screen leaves the member lists no height: lays one out as a larger one would. */
+    /**
+     * Robolectric's small screen leaves the member lists no height: lays one out as a larger one
+     * would.
+     */
     private RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 600, 600);
