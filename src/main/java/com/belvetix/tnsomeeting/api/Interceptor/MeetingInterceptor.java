@@ -51,11 +51,11 @@ public class MeetingInterceptor implements Interceptor {
     private final Gson mGson;
     private final DaoSession mDaoSession;
     private final PreferencesUtils mPreferencesUtils;
-    private String mAppNumber;
-    private String mAppAuth;
-    private String mNoteToken;
-    private String mUpdateTokenTime;
-    private String mMeetingToken;
+    private volatile String mAppNumber;
+    private volatile String mAppAuth;
+    private volatile String mNoteToken;
+    private volatile String mUpdateTokenTime;
+    private volatile String mMeetingToken;
 
     public MeetingInterceptor(Context context, Gson gson, DaoSession daoSession, PreferencesUtils preferencesUtils) {
         mContext = context;
@@ -186,29 +186,31 @@ public class MeetingInterceptor implements Interceptor {
     }
 
     private void updateNoteToken(Response originalResponse) {
-        mAppNumber = "";
-        mAppAuth = "";
-        mNoteToken = "";
-        mPreferencesUtils.putString("app_number", "");
-        mPreferencesUtils.putString("app_auth", "");
-        mPreferencesUtils.putString("note_token", "");
-        String newAppNumber = originalResponse.header("APP_NUMBER");
-        if (!StringUtils.isNullOrEmpty(newAppNumber)) {
-            mAppNumber = newAppNumber;
-            mPreferencesUtils.putString("app_number", newAppNumber);
+        synchronized (mLock) {
+            mAppNumber = "";
+            mAppAuth = "";
+            mNoteToken = "";
+            mPreferencesUtils.putString("app_number", "");
+            mPreferencesUtils.putString("app_auth", "");
+            mPreferencesUtils.putString("note_token", "");
+            String newAppNumber = originalResponse.header("APP_NUMBER");
+            if (!StringUtils.isNullOrEmpty(newAppNumber)) {
+                mAppNumber = newAppNumber;
+                mPreferencesUtils.putString("app_number", newAppNumber);
+            }
+            String newAppAuth = originalResponse.header("APP_AUTH");
+            if (!StringUtils.isNullOrEmpty(newAppAuth)) {
+                mAppAuth = newAppAuth;
+                mPreferencesUtils.putString("app_auth", newAppAuth);
+            }
+            String newNoteToken = originalResponse.header("NOTE_TOKEN");
+            if (!StringUtils.isNullOrEmpty(newNoteToken)) {
+                mNoteToken = newNoteToken;
+                mPreferencesUtils.putString("note_token", newNoteToken);
+            }
+            mUpdateTokenTime = DateTimeUtils.getNowTimeWithMs();
+            mPreferencesUtils.putString("update_token_time", mUpdateTokenTime);
         }
-        String newAppAuth = originalResponse.header("APP_AUTH");
-        if (!StringUtils.isNullOrEmpty(newAppAuth)) {
-            mAppAuth = newAppAuth;
-            mPreferencesUtils.putString("app_auth", newAppAuth);
-        }
-        String newNoteToken = originalResponse.header("NOTE_TOKEN");
-        if (!StringUtils.isNullOrEmpty(newNoteToken)) {
-            mNoteToken = newNoteToken;
-            mPreferencesUtils.putString("note_token", newNoteToken);
-        }
-        mUpdateTokenTime = DateTimeUtils.getNowTimeWithMs();
-        mPreferencesUtils.putString("update_token_time", mUpdateTokenTime);
     }
 
     private void updateTbNoteUser(Response originalResponse) throws IOException {
@@ -867,6 +869,9 @@ public class MeetingInterceptor implements Interceptor {
                         .append("--")
                         .append(multipartBody.boundary())
                         .append("--");
+            } else if (!isNeedMeetingToken(request.url().toString())) {
+                // login bodies carry the password and are masked in the log file
+                builder.append('\n').append("******");
             } else {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
@@ -941,8 +946,13 @@ public class MeetingInterceptor implements Interceptor {
                         || requestUrl.endsWith("user/loginBySmsCode") || requestUrl.endsWith("user/fbLogin")) {
                     MediaType contentType = response.body().contentType();
                     String serverJson = response.body().string();
-                    RegisterOrLoginResponse registerOrLoginResponse = mGson.fromJson(serverJson, RegisterOrLoginResponse.class);
-                    if (registerOrLoginResponse.isSuccess()) {
+                    RegisterOrLoginResponse registerOrLoginResponse = null;
+                    try {
+                        registerOrLoginResponse = mGson.fromJson(serverJson, RegisterOrLoginResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (registerOrLoginResponse != null && registerOrLoginResponse.isSuccess()) {
                         RegisterOrLoginResponse.Data data = registerOrLoginResponse.getData();
                         updateMeetingAndNoteToken(data);
                     }
@@ -982,48 +992,54 @@ public class MeetingInterceptor implements Interceptor {
     }
 
     private void updateMeetingAndNoteToken(RegisterOrLoginResponse.Data data) {
-        clearMeetingAndNoteToken();
-        String meetingToken = data.getToken();
-        if (!StringUtils.isNullOrEmpty(meetingToken)) {
-            mMeetingToken = meetingToken;
-            mPreferencesUtils.putString("meeting_token", meetingToken);
+        synchronized (mLock) {
+            clearMeetingAndNoteToken();
+            String meetingToken = data.getToken();
+            if (!StringUtils.isNullOrEmpty(meetingToken)) {
+                mMeetingToken = meetingToken;
+                mPreferencesUtils.putString("meeting_token", meetingToken);
+            }
+            String newAppNumber = data.getPhone();
+            if (!StringUtils.isNullOrEmpty(newAppNumber)) {
+                mAppNumber = newAppNumber;
+                mPreferencesUtils.putString("app_number", newAppNumber);
+            }
+            String newAppAuth = data.getAppAuth();
+            if (!StringUtils.isNullOrEmpty(newAppAuth)) {
+                mAppAuth = newAppAuth;
+                mPreferencesUtils.putString("app_auth", newAppAuth);
+            }
+            String newNoteToken = data.getNoteToken();
+            if (!StringUtils.isNullOrEmpty(newNoteToken)) {
+                mNoteToken = newNoteToken;
+                mPreferencesUtils.putString("note_token", newNoteToken);
+            }
+            mUpdateTokenTime = DateTimeUtils.getNowTimeWithMs();
+            mPreferencesUtils.putString("update_token_time", mUpdateTokenTime);
         }
-        String newAppNumber = data.getPhone();
-        if (!StringUtils.isNullOrEmpty(newAppNumber)) {
-            mAppNumber = newAppNumber;
-            mPreferencesUtils.putString("app_number", newAppNumber);
-        }
-        String newAppAuth = data.getAppAuth();
-        if (!StringUtils.isNullOrEmpty(newAppAuth)) {
-            mAppAuth = newAppAuth;
-            mPreferencesUtils.putString("app_auth", newAppAuth);
-        }
-        String newNoteToken = data.getNoteToken();
-        if (!StringUtils.isNullOrEmpty(newNoteToken)) {
-            mNoteToken = newNoteToken;
-            mPreferencesUtils.putString("note_token", newNoteToken);
-        }
-        mUpdateTokenTime = DateTimeUtils.getNowTimeWithMs();
-        mPreferencesUtils.putString("update_token_time", mUpdateTokenTime);
     }
 
     private void updateMeetingToken(QuickJoinMeetingInfo quickJoinMeetingInfo) {
         String meetingToken = quickJoinMeetingInfo.getToken();
-        if (!StringUtils.isNullOrEmpty(meetingToken)) {
-            mMeetingToken = meetingToken;
-            mPreferencesUtils.putString("meeting_token", meetingToken);
+        synchronized (mLock) {
+            if (!StringUtils.isNullOrEmpty(meetingToken)) {
+                mMeetingToken = meetingToken;
+                mPreferencesUtils.putString("meeting_token", meetingToken);
+            }
         }
     }
 
     private void clearMeetingAndNoteToken() {
-        mMeetingToken = "";
-        mPreferencesUtils.putString("meeting_token", "");
-        mAppNumber = "";
-        mAppAuth = "";
-        mNoteToken = "";
-        mPreferencesUtils.putString("app_number", "");
-        mPreferencesUtils.putString("app_auth", "");
-        mPreferencesUtils.putString("note_token", "");
+        synchronized (mLock) {
+            mMeetingToken = "";
+            mPreferencesUtils.putString("meeting_token", "");
+            mAppNumber = "";
+            mAppAuth = "";
+            mNoteToken = "";
+            mPreferencesUtils.putString("app_number", "");
+            mPreferencesUtils.putString("app_auth", "");
+            mPreferencesUtils.putString("note_token", "");
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
