@@ -5,11 +5,14 @@ import com.belvetix.tnsomeeting.model.meeting.MeetingInfo;
 public class CreateMeetingResponse extends BaseResponse<MeetingInfo> {
 
     /**
-     * Lists the created meeting's fields one per line; getData() must be non-null when this is
-     * called.
+     * Lists the created meeting's fields one per line, or notes that no data is present when
+     * getData() is null.
      */
     @Override
     public String toString() {
+        if (getData() == null) {
+            return "response --- " + "\n" + "data: null";
+        }
         return "response --- " + "\n" +
                 "invitationCode: " + getData().getInvitationCode() + "\n" +
                 "username: " + getData().getUsername() + "\n" +
