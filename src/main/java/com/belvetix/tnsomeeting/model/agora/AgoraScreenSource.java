@@ -40,8 +40,8 @@ public class AgoraScreenSource extends TextureSource{
     @Override
     protected boolean onCapturerOpened() {
         createVirtualDisplay();
-        // Reports success even when creating the virtual display failed.
-        return true;
+        // Reports failure when creating the virtual display failed.
+        return mVirtualDisplay != null;
     }
 
     @Override
