@@ -294,8 +294,8 @@ public class FullDataPacket extends BasePacket {
             }
 
             mPages.remove(pageIndex);
-            if (pageIndex > 0) {
-                mPageIndex = pageIndex - 1;
+            if (pageIndex < mPageIndex || (pageIndex == mPageIndex && mPageIndex > 0)) {
+                mPageIndex--;
             }
             mPageId = mPages.get(mPageIndex).getPageId();
 
@@ -457,7 +457,13 @@ public class FullDataPacket extends BasePacket {
         public PageNewPacket newPageByOpenPdf(String clientId, int dataState, String fileId, String fileFullPath) {
             List<PageNewPacket.Page> packetPages = new ArrayList<>();
 
-            int filePage = Document.openDocument(fileFullPath).countPages();
+            Document document = Document.openDocument(fileFullPath);
+            int filePage;
+            try {
+                filePage = document.countPages();
+            } finally {
+                document.destroy();
+            }
             for (int i = 1; i <= filePage; i++) {
                 Page page = new Page();
                 page.setPageId(UUID.randomUUID().toString().substring(0, 8));
