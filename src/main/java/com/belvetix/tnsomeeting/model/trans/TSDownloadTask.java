@@ -115,8 +115,8 @@ public class TSDownloadTask {
                             Log.d("DownloadInfo", "server contacted and has file");
                             // Example: "image/png" splits into ["image", "png"], giving "png". A
                             // value with no "/" gives one element and falls back to "jpg".
-                            String[] contentTypeStr = response.headers()
-                                    .get("Content-Type")
+                            String contentType = response.headers().get("Content-Type");
+                            String[] contentTypeStr = (contentType != null ? contentType : "")
                                     .split("/");
 
                             final String extension;
