@@ -178,7 +178,8 @@ public class TSUploadTask {
                     // Any record stored under the new id is removed before the file is copied
                     // under that id.
                     mDaoSession.getTbMeetingAttachmentDao().deleteByKey(meetingAttachmentId);
-                    if (StringUtils.isNullOrEmpty(((WhiteBoardMeetingActivity) TSUploadTask.this.mFragment.getActivity()).copyAttachment(meetingAttachmentId, filePath))) {
+                    WhiteBoardMeetingActivity activity = (WhiteBoardMeetingActivity) TSUploadTask.this.mFragment.getActivity();
+                    if (activity == null || StringUtils.isNullOrEmpty(activity.copyAttachment(meetingAttachmentId, filePath))) {
                         // A failed local copy is reported as null even though the upload itself
                         // succeeded.
                         meetingAttachmentId = null;
