@@ -315,6 +315,7 @@ public class OverlayService extends Service {
     void expandOverlayWindow() {
         if (!mIsExpand) {
             mIsExpand = true;
+            rlQuickNotation.setVisibility(View.VISIBLE);
             rlWhiteBoard.setVisibility(View.VISIBLE);
             mImgCollapse.setVisibility(View.VISIBLE);
             mImgDesktopTool.setVisibility(View.GONE);
