@@ -54,6 +54,9 @@ public class SwitchAreaFragment extends BaseFragment implements SwitchAreaContra
             // The toast is posted to the UI thread so callers on any thread can use this. Once the
             // fragment is detached, nothing is shown.
             getActivity().runOnUiThread(() -> {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
                 toast.show();
             });
