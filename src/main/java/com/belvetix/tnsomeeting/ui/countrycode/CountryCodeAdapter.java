@@ -111,6 +111,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
 
         @OnClick({R.id.txt_country_name, R.id.txt_area_code})
         public void onViewClicked(View view) {
+            CountryCodeAdapter.this.onClick(itemView);
             switch (view.getId()) {
                 case R.id.txt_country_name:
                     break;
