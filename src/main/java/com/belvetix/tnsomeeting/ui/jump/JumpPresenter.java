@@ -73,6 +73,10 @@ public class JumpPresenter implements JumpContract.Presenter {
     @Override
     public boolean checkIntentValid(Intent intent) {
         mIsOpenLocal = false;
+        mIsQucikNotation = false;
+        mIsLocalBoard = false;
+        mIsWhiteBoard = false;
+        mIsExitActivity = false;
         if (StringUtils.isEquals(intent.getAction(), Intent.ACTION_VIEW)) {
             Uri uri = intent.getData();
             if (uri != null
@@ -85,10 +89,6 @@ public class JumpPresenter implements JumpContract.Presenter {
             }
         }
 
-        mIsQucikNotation = false;
-        mIsLocalBoard = false;
-        mIsWhiteBoard = false;
-        mIsExitActivity = false;
         if (StringUtils.isEquals(intent.getAction(), "com.belvetix.tnsomeeting.action.DESKTOP_TOOL")) {
             if (intent.hasCategory("com.belvetix.tnsomeeting.category.QUCIK_NOTATION")) {
                 mIsQucikNotation = true;
@@ -375,7 +375,7 @@ public class JumpPresenter implements JumpContract.Presenter {
             return bitmap;
         }
 
-        Bitmap tempBitmap = Bitmap.createBitmap(bitmap, paddingWidth / 2, 0, width, height);
+        Bitmap tempBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
         bitmap.recycle();
         System.gc();
         return tempBitmap;
@@ -400,7 +400,8 @@ public class JumpPresenter implements JumpContract.Presenter {
             } else {
                 // No rationale after a denial means the user chose not to be asked again, so the
                 // prompt is shown. The activity finishes in both denial cases.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), permissions[0])) {
+                if (permissions.length > 0
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), permissions[0])) {
                     mView.showPromptDialog(R.string.app_permission_storage_denied_prompt,
                             R.string.jump_prompt_dialog_ok_button_text);
                 }
