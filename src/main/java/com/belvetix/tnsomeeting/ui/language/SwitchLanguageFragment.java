@@ -138,7 +138,7 @@ public class SwitchLanguageFragment extends BaseFragment implements
             slesBtn.setBackgroundColor(getResources().getColor(R.color.c376CE3));
             slesBtn.setTextColor(getResources().getColor(R.color.cFFFFFF));
 
-            confirmBtn.setText(R.string.ts_home_switch_language_confirm_cn);
+            confirmBtn.setText(R.string.ts_home_switch_language_confirm_en);
         }
 
     }
