@@ -2,6 +2,7 @@ package com.belvetix.tnsomeeting.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
@@ -239,6 +240,18 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         // The presenter is bound on every resume but dropped only in onDestroy, so it stays bound
         // while the fragment is paused.
         mPresenter.bindView(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A refused meeting permission (code 1) drops the stored invite code, so the next resume
+        // does not ask again. After a grant, that resume joins with it.
+        for (int result : grantResults) {
+            if (requestCode == 1 && result == PackageManager.PERMISSION_DENIED) {
+                mPreferencesUtils.putString("pref_pull_up_meeting_invite_code_key", "");
+            }
+        }
     }
 
     /**

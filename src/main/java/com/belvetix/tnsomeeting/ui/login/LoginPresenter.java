@@ -121,6 +121,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public void dropView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
         mView = null;
     }
 
@@ -328,6 +331,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                             // Handler uses the main looper. Each new code replaces the previous
                             // Handler and Runnable, and the poll loop uses whatever these fields
                             // hold.
+                            if (mHandler != null) {
+                                mHandler.removeCallbacks(mRunnable);
+                            }
                             mHandler = new Handler();
                             mRunnable = new Runnable() {
                                 @Override
@@ -548,10 +554,10 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public boolean isMobile(String phone) {
-        // matches() needs the whole string to fit: a leading 1, one or more of 3/4/5/7/8, then
-        // exactly nine digits. "13812345678" matches and "12812345678" does not. The + lets longer
-        // strings such as "133812345678" match too. phone must be non-null.
-        String regex = "^[1][34578]+\\d{9}";
+        // matches() needs the whole string to fit: a leading 1, one of 3/4/5/7/8, then
+        // exactly nine digits. "13812345678" matches and "12812345678" does not.
+        // phone must be non-null.
+        String regex = "^[1][34578]\\d{9}";
         return phone.matches(regex);
     }
 
@@ -914,8 +920,11 @@ public class LoginPresenter implements LoginContract.Presenter {
     private void checkJoinMeetingAction() {
         String quick_join_invite_code = mPreferencesUtils.getString("pref_pull_up_meeting_invite_code_key");
         if (quick_join_invite_code != null && quick_join_invite_code.length() > 0) {
-            // The stored invite code is cleared before joining, so it is used once whatever the
-            // outcome, including an early return for permissions.
+            // The stored invite code is kept until the permissions are granted, then cleared
+            // before joining, so it is used once whatever the outcome.
+            if (!checkNetworkMeetingPermission()) {
+                return;
+            }
             mPreferencesUtils.putString("pref_pull_up_meeting_invite_code_key", "");
 
             joinMeeting(quick_join_invite_code, null);
@@ -1104,7 +1113,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                             if(response.getData().getPcode()!=null) {
                                 mPreferencesUtils.putString("pref_moblie_pcode", response.getData().getPcode());
 
-                                mView.setMobileAreaCode(response.getData().getPcode());
+                                if (mView != null) {
+                                    mView.setMobileAreaCode(response.getData().getPcode());
+                                }
                             }
 
                             // Overwritten on every successful reply, with no check for an earlier
