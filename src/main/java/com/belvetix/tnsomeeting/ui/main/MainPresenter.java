@@ -81,8 +81,8 @@ public class MainPresenter implements MainContract.Presenter {
     public void bindView(MainContract.View view) {
         mView = view;
 
-        // The account is loaded once per presenter here. The init block below loads it again on
-        // first bind and after a new intent or result.
+        // The account is loaded once per presenter here. The init block below loads it again
+        // after a new intent or result.
         if (!mIsLoaded) {
             mIsLoaded = true;
 
@@ -103,10 +103,12 @@ public class MainPresenter implements MainContract.Presenter {
         // it. mFragment is set only here, so handleDialogClick needs at least one bind first.
         if (!mIsInited || mIsNewIntent || mIsActivityResult) {
             mFragment = (MainFragment) mView;
-            loadAccount();
+            if (mIsInited) {
+                loadAccount();
+            }
             // 首次初始化时提示开启桌面工具（悬浮窗权限）
             if (!mIsInited && mPreferencesUtils.getBoolean("other_is_desktop_tool_on", true) &&
-                    Build.VERSION.SDK_INT > 23 && !Settings.canDrawOverlays(mActivity)) {
+                    Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(mActivity)) {
                 mView.showConfirmDialog(R.string.main_confirm_desktop_tool_on_tittle, R.string.main_confirm_desktop_tool_on_prompt,
                         R.string.main_confirm_desktop_tool_on_confirm_button_text);
             }
@@ -456,17 +458,28 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void handleRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only code 2 is handled. A grant retries the local board. On denial, the prompt appears
-        // only when no rationale should be shown.
+        // Code 2: a grant retries the local board. On denial, the prompt appears only when no
+        // rationale should be shown. Code 1: once every meeting permission is granted the stored
+        // invite code is joined, and a refusal drops it.
         if (requestCode == 2) {
             BaseFragment fragment = (BaseFragment) mView;
 
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoLocalBoard();
             } else {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), permissions[0])) {
+                if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), permissions[0])) {
                     mView.showPromptDialog(R.string.app_permission_storage_denied_prompt);
                 }
+            }
+        } else if (requestCode == 1) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                checkJoinMeetingAction();
+            } else {
+                mPreferencesUtils.putString("pref_pull_up_meeting_invite_code_key", "");
             }
         }
     }
@@ -477,11 +490,15 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     /**
-     * The pending code is cleared before joining, so it is used only once.
+     * The pending code is kept until the permissions are granted, then cleared before joining, so
+     * it is used only once.
      */
     private void checkJoinMeetingAction() {
         String inviteCode = mPreferencesUtils.getString("pref_pull_up_meeting_invite_code_key");
         if (inviteCode != null && inviteCode.length() > 0) {
+            if (!checkNetworkMeetingPermission()) {
+                return;
+            }
             mPreferencesUtils.putString("pref_pull_up_meeting_invite_code_key", "");
             joinMeeting(inviteCode);
         }
