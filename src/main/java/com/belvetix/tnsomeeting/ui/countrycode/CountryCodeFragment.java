@@ -91,10 +91,11 @@ public class CountryCodeFragment extends BaseFragment implements CountryCodeCont
 
     @Override
     public void showMsg(String msg) {
-        if (getActivity() != null) {
+        final Activity activity = getActivity();
+        if (activity != null) {
             // Posted to the UI thread so the presenter may call this from any thread. Nothing is
             // shown once the fragment is detached.
-            getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show());
+            activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belvetix.tnsomeeting.ui.join;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -56,8 +57,9 @@ public class JoinFragment extends BaseFragment implements JoinContract.View {
     public void showMsg(final String msg) {
         // With no attached activity the message is dropped. The toast is posted to the UI thread,
         // so any thread may call this.
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show());
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
         }
     }
 

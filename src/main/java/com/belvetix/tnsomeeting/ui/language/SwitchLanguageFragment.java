@@ -1,5 +1,6 @@
 package com.belvetix.tnsomeeting.ui.language;
 
+import android.app.Activity;
 import android.support.annotation.StringRes;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,11 +79,12 @@ public class SwitchLanguageFragment extends BaseFragment implements
     public void showMsg(final String msg) {
         // Skips the toast once the fragment is detached. runOnUiThread lets the presenter report
         // from any thread.
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.belvetix.tnsomeeting.ui.quickjoin;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -71,11 +72,12 @@ public class QuickJoinFragment extends BaseFragment implements QuickJoinContract
 
     @Override
     public void showMsg(String message) {
-        if (getActivity() != null) {
+        final Activity activity = getActivity();
+        if (activity != null) {
             // Posted to the UI thread, so the presenter may call this from another thread. Nothing
             // is shown while getActivity() is null.
-            getActivity().runOnUiThread(() -> {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+            activity.runOnUiThread(() -> {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             });
         }
     }

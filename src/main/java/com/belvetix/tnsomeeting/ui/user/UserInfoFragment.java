@@ -1,5 +1,6 @@
 package com.belvetix.tnsomeeting.ui.user;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,8 +44,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoContract.V
 
     @Override
     public void showMsg(String msg) {
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show());
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belvetix.tnsomeeting.ui.meeting.create;
 
+import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.View;
@@ -120,8 +121,9 @@ public class CreateMeetingFragment extends BaseFragment implements CreateMeeting
     public void showMsg(String msg) {
         // getActivity() is null once detached; the toast is posted to the UI thread so callers on
         // any thread can use this.
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show());
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
         }
     }
 

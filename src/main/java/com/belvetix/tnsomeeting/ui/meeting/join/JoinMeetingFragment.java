@@ -1,5 +1,6 @@
 package com.belvetix.tnsomeeting.ui.meeting.join;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -174,8 +175,9 @@ public class JoinMeetingFragment extends BaseFragment implements JoinMeetingCont
     public void showMsg(String msg) {
         // Does nothing when detached. The toast is posted to the UI thread, so this may be called
         // from any thread.
-        if (getActivity()!=null)
-            getActivity().runOnUiThread(()-> Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show());
+        final Activity activity = getActivity();
+        if (activity!=null)
+            activity.runOnUiThread(()-> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
     }
 
     @Override
