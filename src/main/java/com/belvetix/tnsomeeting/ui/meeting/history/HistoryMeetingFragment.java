@@ -51,6 +51,7 @@ public class HistoryMeetingFragment extends BaseFragment implements HistoryMeeti
     private HistoryAdapter mHistoryHistoryAdapter = new HistoryAdapter();
     private ProgressDialog mProgressDialog;
     private PromptDialog mPromptDialog;
+    private int mNewestShownCount;
 
     @Inject
     public HistoryMeetingFragment() {
@@ -135,16 +136,21 @@ public class HistoryMeetingFragment extends BaseFragment implements HistoryMeeti
         mNewestHistoryAdapter.setDatas(meetings);
         // Notification is posted so it runs after any layout pass already in progress.
         historyLatelyRecycler.post(() -> {
-            if (meetings.size() <= 10) {
+            int shownCount = mNewestShownCount;
+            mNewestShownCount = meetings.size();
+            if (meetings.size() <= 10 || meetings.size() < shownCount) {
                 mNewestHistoryAdapter.notifyDataSetChanged();
             } else {
                 // Refresh the last loaded page together with the items just before it
                 int modulo = meetings.size() % 10;
                 int startIndex = modulo == 0 ? (meetings.size() / 10 - 1) * 10 : meetings.size() - modulo;
                 int len = modulo == 0 ? 10 : modulo;
-                int rowModulo = startIndex % 4;
-                int rowLen = rowModulo == 0 ? 4 : rowModulo;
+                int rowModulo = startIndex % 3;
+                int rowLen = rowModulo == 0 ? 3 : rowModulo;
                 len += rowLen;
+                if (meetings.size() > shownCount) {
+                    mNewestHistoryAdapter.notifyItemRangeInserted(shownCount, meetings.size() - shownCount);
+                }
                 mNewestHistoryAdapter.notifyItemRangeChanged(startIndex - rowLen, len);
             }
         });
