@@ -133,6 +133,8 @@ public class CountryCodeFragment extends BaseFragment implements CountryCodeCont
     @Override
     public void onDestroy() {
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
 
     }

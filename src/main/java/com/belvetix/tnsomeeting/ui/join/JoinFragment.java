@@ -90,6 +90,8 @@ public class JoinFragment extends BaseFragment implements JoinContract.View {
     public void onDestroy() {
         // The view is dropped only in onDestroy, so it stays bound while paused or stopped.
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 

@@ -260,6 +260,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     @Override
     public void onDestroy() {
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         // loginWeb can be null if the views were never bound. The page's "android" bridge is
         // removed and its cache cleared before the fragment goes away.
         if (null != loginWeb) {

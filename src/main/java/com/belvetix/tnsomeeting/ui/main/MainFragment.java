@@ -236,6 +236,8 @@ public class MainFragment extends BaseFragment implements MainContract.View {
         // The view is dropped before super.onDestroy, so the presenter stops using it before the
         // fragment is torn down.
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 

@@ -108,6 +108,8 @@ public class QuickJoinFragment extends BaseFragment implements QuickJoinContract
     @Override
     public void onDestroy() {
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 

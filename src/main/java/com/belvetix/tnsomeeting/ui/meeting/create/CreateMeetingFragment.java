@@ -163,6 +163,8 @@ public class CreateMeetingFragment extends BaseFragment implements CreateMeeting
     public void onDestroy() {
         // The presenter lets go of this view before the fragment tears down.
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 

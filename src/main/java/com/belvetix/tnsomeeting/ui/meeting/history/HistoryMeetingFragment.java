@@ -390,6 +390,8 @@ public class HistoryMeetingFragment extends BaseFragment implements HistoryMeeti
     public void onDestroy() {
         // The view is dropped before the base class tears the fragment down.
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 }

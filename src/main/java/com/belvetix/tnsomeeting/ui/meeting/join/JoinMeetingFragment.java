@@ -223,6 +223,8 @@ public class JoinMeetingFragment extends BaseFragment implements JoinMeetingCont
     public void onDestroy() {
         // Drops the presenter's view reference before the fragment is torn down.
         mPresenter.dropView();
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         super.onDestroy();
     }
 
