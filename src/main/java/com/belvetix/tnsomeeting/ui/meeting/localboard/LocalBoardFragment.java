@@ -246,7 +246,7 @@ public class LocalBoardFragment extends BaseFragment implements LocalBoardContra
 
             @Override
             public void onTSRecentUnSupportFilePick(String filePath) {
-                mPresenter.handleFilePick(filePath);
+                mPresenter.handleUnSuportFilePick(filePath);
                 mRecentFilePickerPopup.dismiss();
             }
         });
@@ -446,8 +446,8 @@ public class LocalBoardFragment extends BaseFragment implements LocalBoardContra
             // 等待白板宽高大于0后再打开文件
             Observable.create(emitter -> {
                 // The board measures 0x0 until its first layout. This polls every 50 ms on an io
-                // thread, and the open step then runs in doFinally on the main thread.
-                while (mWhiteBoard.getWidth() <= 0 || mWhiteBoard.getHeight() <= 0) {
+                // thread, and the open step then runs in doOnComplete on the main thread.
+                while (!emitter.isDisposed() && (mWhiteBoard.getWidth() <= 0 || mWhiteBoard.getHeight() <= 0)) {
                     try {
                         Thread.sleep(50);
                     } catch (Exception e) {
@@ -457,11 +457,12 @@ public class LocalBoardFragment extends BaseFragment implements LocalBoardContra
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .doFinally(() -> {
+                    .doOnComplete(() -> {
                         mWhiteBoard.openFile(fileName, fileName);
                         mToolBar.collapse();
-                    }).subscribe();
+                    })
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .subscribe();
         }
     }
 
