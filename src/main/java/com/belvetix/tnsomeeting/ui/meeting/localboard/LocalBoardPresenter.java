@@ -254,14 +254,14 @@ public class LocalBoardPresenter implements LocalBoardContract.Presenter, MediaS
         if (requestCode == 3) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mView.showFilePicker();
-            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
+            } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
                 //不再显示授权请求后，显示提示
                 mView.showPromptDialog(R.string.app_permission_storage_denied_prompt);
             }
         } else if (requestCode == 4) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mView.showPictureList(LocalBoardPresenter.CAPTURE_CREATE_DIR);
-            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
+            } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
                 mView.showPromptDialog(R.string.app_permission_storage_denied_prompt);
             }
         }
@@ -457,7 +457,7 @@ public class LocalBoardPresenter implements LocalBoardContract.Presenter, MediaS
 
             if (rowPadding != 0) {
                 // Cropped back to the real image width.
-                Bitmap bmp = Bitmap.createBitmap(bitmap, rowPadding / 2, 0, width, height);
+                Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, width, height);
                 bitmap.recycle();
                 bitmap = bmp;
                 System.gc();
@@ -632,8 +632,8 @@ public class LocalBoardPresenter implements LocalBoardContract.Presenter, MediaS
 
         Observable.create((ObservableEmitter<Boolean> emitter) -> {
 
-            // Only the first storage path is used. Per-file copy results are ignored, so success
-            // here means only that a storage root existed.
+            // Only the first storage path is used. Success means a storage root existed and every
+            // file was copied.
             String[] storagePaths = FileUtils.getStoragePaths(mActivity);
             boolean isSucceed = false;
             if (storagePaths != null && storagePaths.length > 0) {
@@ -645,11 +645,14 @@ public class LocalBoardPresenter implements LocalBoardContract.Presenter, MediaS
 
                 String destDirPath = localBoardDirPath.getPath();
 
+                boolean allCopied = true;
                 for (File captureFile : captureFileSet) {
                     File destFile = new File(destDirPath + File.separator + captureFile.getName());
-                    FileUtils.copyFile(captureFile, destFile, false);
+                    if (!FileUtils.copyFile(captureFile, destFile, false)) {
+                        allCopied = false;
+                    }
                 }
-                isSucceed = true;
+                isSucceed = allCopied;
             }
 
             emitter.onNext(isSucceed);
