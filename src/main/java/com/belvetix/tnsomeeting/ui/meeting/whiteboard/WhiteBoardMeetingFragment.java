@@ -160,6 +160,7 @@ public class WhiteBoardMeetingFragment extends BaseFragment implements WhiteBoar
      * updateProjectionView(uid, delay) so that a queued renderer setup can be dropped.
      */
     boolean mHasDelayUpdateProjectionViewRun = false;
+    private Runnable mDelayUpdateProjectionRunnable;
     @BindView(R.id.host_manage_view)
     TSHostManageView mHostManageView;
 
@@ -489,11 +490,11 @@ public class WhiteBoardMeetingFragment extends BaseFragment implements WhiteBoar
                 mRecentFilePickerPopup.dismiss();
             }
 
-            // Unsupported files from the recent list go through the same handleFilePick path. Only
-            // the full picker routes them to handleUnSuportFilePick.
+            // Unsupported files from the recent list are routed to handleUnSuportFilePick, as in
+            // the full picker.
             @Override
             public void onTSRecentUnSupportFilePick(String file) {
-                mPresenter.handleFilePick(file);
+                mPresenter.handleUnSuportFilePick(file);
                 mRecentFilePickerPopup.dismiss();
             }
         });
@@ -1134,9 +1135,8 @@ public class WhiteBoardMeetingFragment extends BaseFragment implements WhiteBoar
         showProjectionDelayLoading(delay);
         mHasDelayUpdateProjectionViewRun = false;
         // The delayed renderer setup is skipped if stopDelayUpdateProjectionView ran after this
-        // call. The flag is a single field, so each new call clears it again for every runnable
-        // still waiting in the queue.
-        mVideoBar.postDelayed(() -> {
+        // call, which also removes the waiting runnable from the queue.
+        mDelayUpdateProjectionRunnable = () -> {
             if (mHasDelayUpdateProjectionViewRun) {
                 return;
             }
@@ -1149,12 +1149,16 @@ public class WhiteBoardMeetingFragment extends BaseFragment implements WhiteBoar
             // layout by the overload below.
             mAgoraThread.setupRemoteVideo(surfaceView, uid);
             updateProjectionView(surfaceView);
-        }, delay);
+        };
+        mVideoBar.postDelayed(mDelayUpdateProjectionRunnable, delay);
     }
 
     @Override
     public void stopDelayUpdateProjectionView() {
         mHasDelayUpdateProjectionViewRun = true;
+        if (mDelayUpdateProjectionRunnable != null) {
+            mVideoBar.removeCallbacks(mDelayUpdateProjectionRunnable);
+        }
     }
 
     @Override
