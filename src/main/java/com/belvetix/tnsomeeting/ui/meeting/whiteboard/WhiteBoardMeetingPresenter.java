@@ -612,7 +612,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
                     // For an unknown main user the attendee is fetched from the server, and the
                     // raw uid is passed along as the stream ID the view binds once the attendee
                     // arrives.
-                    queryAttendeeUser(userId, uid);
+                    queryAttendeeUser(mainUserId, uid);
                 }
                 // Returning here keeps a window stream from also going through the generic lookup
                 // below.
@@ -1166,7 +1166,6 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         if (packetType == 14) {
             if (result) {
                 mMeetingPattern = ((MeetingPatternPacket)packet).getMeetingPattern().getPattern();
-                mMeetingPattern = 0;
                 // The answer has arrived, so both the resend loop and the 30-second watchdog are
                 // stopped.
                 cancelQueryPattern();
@@ -2080,7 +2079,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
                 image.close();
 
                 if (rowPadding != 0) {
-                    Bitmap newBitmap = Bitmap.createBitmap(bitmap, rowPadding / 2, 0, width, height);
+                    Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
                     bitmap.recycle();
                     System.gc();
                     bitmap = newBitmap;
@@ -2389,7 +2388,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
             } else {
                 // The prompt appears only when the system will no longer show a rationale, as
                 // after "don't ask again". A plain denial shows nothing.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
+                if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
                     mPromptType = PROMPT_TYPE_NORMAL;
                     mView.showPromptDialog(R.string.app_permission_storage_denied_prompt, R.string.dialog_prompt_btn_ok, true);
                 }
@@ -2398,7 +2397,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mView.showPictureList(mCaptureCreateDir);
             } else {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
+                if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
                     mPromptType = PROMPT_TYPE_NORMAL;
                     mView.showPromptDialog(R.string.app_permission_storage_denied_prompt, R.string.dialog_prompt_btn_ok, true);
                 }
@@ -3065,7 +3064,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         Observable.<Boolean>create(e -> {
             boolean result = true;
             // Copies go under the first storage path, into a folder named after the meeting. The
-            // result is false only when no storage path exists.
+            // result is false when no storage path exists or a copy fails.
             String[] paths = FileUtils.getStoragePaths(mActivity);
             if (paths != null && paths.length > 0) {
                 File parentFile = new File(paths[0] + File.separator + mCaptureSaveDir);
@@ -3078,7 +3077,9 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
                 Iterator<File> it = files.iterator();
                 while (it.hasNext()) {
                     file = it.next();
-                    FileUtils.copyFile(file, new File(parentPath + File.separator + file.getName()), false);
+                    if (!FileUtils.copyFile(file, new File(parentPath + File.separator + file.getName()), false)) {
+                        result = false;
+                    }
                 }
             } else {
                 result = false;
@@ -3758,9 +3759,10 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
         if (mGetMeetingShareInfoResponse != null) {
             String appNumber = mPreferencesUtils.getString("app_number");
             TbMeetingUser meetingUser = mDaoSession.getTbMeetingUserDao().load(appNumber);
+            // A guest who joined by code has no stored user, so their name in the meeting is used.
             String copyLinkText = StringUtils.replaceCopyLinkText(
                     mGetMeetingShareInfoResponse.getCopyText(),
-                    meetingUser.getUsername(),
+                    meetingUser != null ? meetingUser.getUsername() : mMeetingUser.getUsername(),
                     mMeetingInfo.getName(),
                     mMeetingInfo.getInvitationCode()
             );
@@ -3784,7 +3786,7 @@ public class WhiteBoardMeetingPresenter implements WhiteBoardMeetingContract.Pre
                             // 填充邀请码数据
                             String copyLinkText = StringUtils.replaceCopyLinkText(
                                     mGetMeetingShareInfoResponse.getCopyText(),
-                                    meetingUser.getUsername(),
+                                    meetingUser != null ? meetingUser.getUsername() : mMeetingUser.getUsername(),
                                     mMeetingInfo.getName(),
                                     mMeetingInfo.getInvitationCode()
                             );
