@@ -151,7 +151,7 @@ public class QuickNotationPresenter implements QuickNotationContract.Presenter, 
                 if (mScreenCaptureType == SCREEN_CAPTURE_TYPE_SHARE) {
                     // After a denial, a false rationale flag means the user chose not to be asked
                     // again. A dialog is shown then, and a toast otherwise.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
+                    if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[0])) {
                         mView.showPromptDialog(R.string.app_permission_storage_denied_prompt);
                     } else {
                         mView.showToastMessage(R.string.quick_notation_share_capture_file_failure_prompt);
@@ -279,6 +279,7 @@ public class QuickNotationPresenter implements QuickNotationContract.Presenter, 
                 Thread.sleep(400);//400ms延迟,防止截取浮层界面
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             // Emitted before the frame is read, so the mask is hidden only after the delay.
             emitter.onNext(true);
@@ -370,7 +371,7 @@ public class QuickNotationPresenter implements QuickNotationContract.Presenter, 
         image.close();
         if (rowPadding != 0) {
             //remove extra padding
-            Bitmap bitmap = Bitmap.createBitmap(mBitmapCapture, rowPadding / 2, 0, imageWidth, imageHeight);
+            Bitmap bitmap = Bitmap.createBitmap(mBitmapCapture, 0, 0, imageWidth, imageHeight);
             // The cropped bitmap is created before the padded one is recycled.
             recycleCaptureBitmap();
             mBitmapCapture = bitmap;
@@ -434,8 +435,8 @@ public class QuickNotationPresenter implements QuickNotationContract.Presenter, 
         mView.showProgressDialog(R.string.local_board_save_capture_file_prompt);
         Observable.<Boolean>create(emitter -> {
             String[] storagePaths = FileUtils.getStoragePaths(mActivity);
-            // Only the first storage path is used. The result is true whenever such a path exists,
-            // and false only when none is found.
+            // Only the first storage path is used. The result is true only when such a path exists
+            // and every copy succeeds.
             if (storagePaths != null && storagePaths.length > 0) {
                 File saveDir = new File(storagePaths[0] + File.separator + CAPTURE_SAVE_DIR);
                 if (!saveDir.exists()) {
@@ -443,12 +444,15 @@ public class QuickNotationPresenter implements QuickNotationContract.Presenter, 
                 }
 
                 String savePath = saveDir.getPath();
+                boolean copied = true;
                 for (File f : fileList) {
                     // The copy keeps the source file name inside CAPTURE_SAVE_DIR.
                     File dstFile = new File(savePath + File.separator + f.getName());
-                    FileUtils.copyFile(f, dstFile, false);
+                    if (!FileUtils.copyFile(f, dstFile, false)) {
+                        copied = false;
+                    }
                 }
-                emitter.onNext(true);
+                emitter.onNext(copied);
             } else {
                 emitter.onNext(false);
             }
