@@ -162,7 +162,11 @@ public class SplashPresenter implements SplashContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showMainActivity();
+                        if(mPreferencesUtils.getBoolean("is_logined")) {
+                            mView.showMainActivity();
+                        } else {
+                            mView.showLoginActivity();
+                        }
                     }
 
                     @Override
@@ -206,7 +210,9 @@ public class SplashPresenter implements SplashContract.Presenter {
 
                 Log.i(TAG, "on progress: " + progress);
                 // 更新下载中进度
-                mView.updateDownloadProgress(progress);
+                if(mView != null) {
+                    mView.updateDownloadProgress(progress);
+                }
             }
 
             @Override
@@ -232,15 +238,19 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void onNext(InputStream value) {
 
                 Log.i(TAG, "file on next: " + value);
-                mView.installApk(filePath,
-                        mVersionCode,
-                        mVersionName);
+                if(mView != null) {
+                    mView.installApk(filePath,
+                            mVersionCode,
+                            mVersionName);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "file on error: " + e);
-                Toast.makeText(((BaseFragment)mView).getContext(), "更新安装包下载出错", Toast.LENGTH_LONG).show();
+                if(mView != null) {
+                    Toast.makeText(((BaseFragment)mView).getContext(), "更新安装包下载出错", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
