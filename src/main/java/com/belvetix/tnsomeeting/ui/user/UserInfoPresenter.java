@@ -117,9 +117,12 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
 
     private void logOutSuccess() {
-        // Clears the login flag first, then deletes the stored user using the phone number as key.
+        // Clears the login flag first, then deletes the stored user, if one was loaded, using the
+        // phone number as key. The interceptor has already cleared app_number by now.
         mPreferencesUtils.putBoolean("is_logined", false);
-        mDaoSession.getTbMeetingUserDao().deleteByKey(mMeetingUser.getPhone());
+        if (mMeetingUser != null) {
+            mDaoSession.getTbMeetingUserDao().deleteByKey(mMeetingUser.getPhone());
+        }
         mView.showMsg(R.string.userinfo_logout_success);
         // Closing with RESULT_OK tells the caller that logout happened. This is skipped when the
         // fragment has no activity.
