@@ -89,8 +89,7 @@ public class  DownloadFileUtil {
             file.delete();
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file); InputStream is = inputStream) {
             int ch = 0;
             byte[] buffer = new byte[1024];
 
@@ -101,8 +100,10 @@ public class  DownloadFileUtil {
             fos.close();
         } catch (FileNotFoundException e) {
             listener.onFail("FileNotFoundException");
+            throw new RuntimeException(e);
         } catch (IOException e) {
             listener.onFail("IOException");
+            throw new RuntimeException(e);
         }
 
     }
@@ -169,9 +170,12 @@ public class  DownloadFileUtil {
                 public long read(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     totalBytesRead += (bytesRead != -1) ? bytesRead : 0;
-                    Log.e("download", "read: " + (int) (totalBytesRead * 100 / responseBody.contentLength()));
-                    if(null != downloadListener && bytesRead != -1){
-                        downloadListener.onProgress((int) (totalBytesRead * 100 / responseBody.contentLength()));
+                    long contentLength = responseBody.contentLength();
+                    if (contentLength > 0) {
+                        Log.e("download", "read: " + (int) (totalBytesRead * 100 / contentLength));
+                    }
+                    if(null != downloadListener && bytesRead != -1 && contentLength > 0){
+                        downloadListener.onProgress((int) (totalBytesRead * 100 / contentLength));
                     }
                     return bytesRead;
                 }
