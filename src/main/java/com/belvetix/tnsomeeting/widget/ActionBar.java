@@ -135,7 +135,9 @@ public class ActionBar extends LinearLayout {
                     // its children. The listener then removes itself, so repeated collapses don't
                     // stack listeners.
                     if (view == ActionBar.this) {
-                        setBackgroundResource(android.R.color.transparent);
+                        if (!mIsExpand) {
+                            setBackgroundResource(android.R.color.transparent);
+                        }
                         transition.removeTransitionListener(this);
                     }
                 }
@@ -187,6 +189,7 @@ public class ActionBar extends LinearLayout {
                 mLyAbout.setVisibility(GONE);
             } else {
                 mLyHideWhiteBoard.setVisibility(VISIBLE);
+                actionbarWhiteboardStatus.setText(R.string.white_board_hide);
                 mLyShareWhiteBoard.setVisibility(VISIBLE);
                 mLyShareScreen.setVisibility(VISIBLE);
                 mLyReturnDoc.setVisibility(View.GONE);
@@ -213,6 +216,7 @@ public class ActionBar extends LinearLayout {
             mLyAbout.setVisibility(VISIBLE);
         } else if (mShowPattern == 3) {
             mLyHideWhiteBoard.setVisibility(VISIBLE);
+            actionbarWhiteboardStatus.setText(R.string.white_board_show);
             mLyShareWhiteBoard.setVisibility(GONE);
             mLyShareScreen.setVisibility(GONE);
             mLyReturnDoc.setVisibility(GONE);
@@ -400,7 +404,7 @@ public class ActionBar extends LinearLayout {
     public void setScreenUser(boolean isScreenUser) {
         if (mIsScreenUser != isScreenUser) {
             mIsScreenUser = isScreenUser;
-            if (mShowPattern == 2) {
+            if (mShowPattern == 2 && mIsExpand) {
                 mLyHideWhiteBoard.setVisibility(mIsScreenUser ? View.VISIBLE : View.GONE);
             }
         }
