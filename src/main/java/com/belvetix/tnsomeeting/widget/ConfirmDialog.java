@@ -41,6 +41,9 @@ public class ConfirmDialog extends CustomDialog {
 
     @Override
     protected void init() {
+        if(this.mTitle != null) {
+            this.mTxtTitle.setText(this.mTitle);
+        }
         if(this.mMessage != null) {
             this.mTxtMessage.setText(this.mMessage);
         }
