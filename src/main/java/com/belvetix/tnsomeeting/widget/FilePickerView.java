@@ -246,6 +246,8 @@ public class FilePickerView extends LinearLayout implements View.OnClickListener
         mDeviceInfoHashMap.clear();
         mChosenDeviceName = getResources().getString(R.string.white_board_pick_file_local_device);
         String[] path = getExtSDCardPath();
+        if (path == null)
+            path = new String[0];
         for (int i = 0; i < path.length; i++) {
             String dev = path[i];
             if (checkMounted(getContext(), dev)) {
@@ -278,7 +280,9 @@ public class FilePickerView extends LinearLayout implements View.OnClickListener
 
         String filepath = mDeviceInfoHashMap.get(mChosenDeviceName);
 
-        if (filepath.equals(mImageRootPath)) {
+        if (filepath == null) {
+            listRoots();
+        } else if (filepath.equals(mImageRootPath)) {
             listAllImageFiles();
 
         } else {
@@ -742,6 +746,7 @@ public class FilePickerView extends LinearLayout implements View.OnClickListener
         if (mOnFilePickerListener != null)
             mOnFilePickerListener.onShowLoadingView();
 
+        List<FileItem> imageItems = new ArrayList<>();
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver mContentResolver = getContext().getContentResolver();
@@ -756,10 +761,12 @@ public class FilePickerView extends LinearLayout implements View.OnClickListener
                         FileItem item = new FileItem();
                         item.title = file.getName();
                         item.file = file;
-                        mFileItemList.add(item);
+                        imageItems.add(item);
                     }
                 }
             }
+            if (cursor != null)
+                cursor.close();
             emitter.onNext(true);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
@@ -767,7 +774,11 @@ public class FilePickerView extends LinearLayout implements View.OnClickListener
                 .subscribe(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                        // Applied only while the album is still the chosen device, so a late load
+                        // does not replace the files of a device picked in the meantime.
+                        if (aBoolean && mImageRootPath.equals(mDeviceInfoHashMap.get(mChosenDeviceName))) {
+                            mFileItemList.clear();
+                            mFileItemList.addAll(imageItems);
                             mDeviceListAdapter.notifyDataSetChanged();
                             mFilePositionAdapter.notifyDataSetChanged();
                             mFileAdapter.notifyDataSetChanged();
