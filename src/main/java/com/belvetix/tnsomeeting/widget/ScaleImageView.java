@@ -153,6 +153,9 @@ public class ScaleImageView extends AppCompatImageView {
             mScaleRatio = ratio;
             // Other modes ignore the ratio, so they need no relayout.
             if (mScaleMode == ScaleMode.KEEP_WIDTH || mScaleMode == ScaleMode.KEEP_HEIGHT) {
+                if (mIsSizeChanged) {
+                    setScaleSize(getWidth(), getHeight());
+                }
                 requestLayout();
                 invalidate();
             }
