@@ -161,7 +161,9 @@ public class ScreenCaptureShowPopupView extends AlertDialog {
         File file = new File(FileUtils.getScreenCaptureDirPath(mContext,foldName));
         if (file.exists()) {
             File[] files = file.listFiles();
-            Collections.addAll(mPicFiles, files);
+            if (files != null) {
+                Collections.addAll(mPicFiles, files);
+            }
 
             // Directories come before files, and each group is sorted by name in descending order.
             // For example, "b.png" comes before "a.png".
