@@ -481,12 +481,16 @@ public class VideoBar extends ConstraintLayout {
                             }
                         }, 1000);
                         postDelayed(() -> {
-                            // The flag makes the holder rebuild its renderer even if another
-                            // update has already rebound this attendee in the meantime.
-                            mUpdateBigVideo = true;
-                            updateBigVideoStream(this, attendee);
-                            mUpdateBigVideo = false;
-                            spinKitView.setVisibility(GONE);
+                            synchronized (mSyncLock) {
+                                // The flag makes the holder rebuild its renderer even if another
+                                // update has already rebound this attendee in the meantime.
+                                if (mAgoraThread != null && mAttendees.contains(attendee)) {
+                                    mUpdateBigVideo = true;
+                                    updateBigVideoStream(this, attendee);
+                                    mUpdateBigVideo = false;
+                                }
+                                spinKitView.setVisibility(GONE);
+                            }
                         }, 2000);
                     }
                     break;
@@ -689,10 +693,14 @@ public class VideoBar extends ConstraintLayout {
                                 }
                             }, 1000);
                             postDelayed(() -> {
-                                mUpdateSmallVideo = true;
-                                updateSmallVideoStream(this, attendee);
-                                mUpdateSmallVideo = false;
-                                spinKitView.setVisibility(GONE);
+                                synchronized (mSyncLock) {
+                                    if (mAgoraThread != null && mAttendees.contains(attendee)) {
+                                        mUpdateSmallVideo = true;
+                                        updateSmallVideoStream(this, attendee);
+                                        mUpdateSmallVideo = false;
+                                    }
+                                    spinKitView.setVisibility(GONE);
+                                }
                             }, 2000);
                         }
                     }
@@ -854,6 +862,10 @@ public class VideoBar extends ConstraintLayout {
         mRvAttendee.setOnItemClickListener((parent, view, position) -> {
             synchronized (mSyncLock) {
                 MeetingAttendee attendee = mAttendees.get(position);
+                if (attendee.getUserId() == STATE_PLAYING_ATTENDEE_ID
+                        || attendee.getUserId() == STATE_SELECTABLE_ATTENDEE_ID) {
+                    return;
+                }
                 int index = mVideoSelects.indexOf(attendee);
                 if (index >= (mIsCreator ? 1 : 2)) {
                     if (mIsCreator && index == 1 && mVideoSelects.get(2) != null) {
