@@ -504,7 +504,10 @@ public class WhiteBoard extends View {
         // 画笔类型=笔刷
         if (path.getType() == PAINT_TYPE_BRUSH) {
             // 设置笔刷画笔颜色
+            boolean highLight = isHighLight;
+            isHighLight = false;
             mPaintBrush.setColor(getColorValue(path.getColor()));
+            isHighLight = highLight;
 
             // 设置笔刷画笔粗细：根据白板缩放比例和页面缩放比例调整
             mPaintBrush.setStrokeWidth(path.getSize() * mWhiteBoardScale * mPageScale);
@@ -1495,10 +1498,11 @@ public class WhiteBoard extends View {
         if (tempDistance == mStartDistance) {
             return false;
         }
+        float rawDistance = tempDistance;
 
         // Damps the finger movement by PAGE_SCALE_RESISTANCE. Example: start distance 200, now 300
-        // -> effective 260, ratio 1.3. The ratio is measured against the gesture's start distance
-        // but multiplies the current mPageScale on every move event.
+        // -> effective 260, ratio 1.3. The ratio is measured against the previous reference
+        // distance, which is then moved to the current distance for the next move event.
         if (tempDistance > mStartDistance) {
             tempDistance = mStartDistance + (tempDistance - mStartDistance) * PAGE_SCALE_RESISTANCE;
         } else {
@@ -1507,6 +1511,7 @@ public class WhiteBoard extends View {
 
         // Clamped to [1/3, 1], so the page can shrink but never enlarge.
         float tempScale = tempDistance / mStartDistance * mPageScale;
+        mStartDistance = rawDistance;
         if(tempScale > PAGE_MAX_SCALE){
             tempScale = PAGE_MAX_SCALE;
         } else if (tempScale < PAGE_MIN_SCALE){
