@@ -77,6 +77,7 @@ public class OverlayServiceTest {
         rule.click(tool);
         assertEquals(View.GONE, tool.getVisibility());
         assertEquals(View.VISIBLE, rule.window(R.id.ly_white_board).getVisibility());
+        assertEquals(View.VISIBLE, rule.window(R.id.ly_notation).getVisibility());
 
         // Shown again later, it comes back where it was left.
         ServiceController<OverlayService> next = Robolectric.buildService(OverlayService.class).create();

@@ -1,7 +1,9 @@
 package com.belvetix.tnsomeeting.api.Interceptor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -13,6 +15,10 @@ import com.belvetix.tnsomeeting.api.meeting.response.RegisterOrLoginResponse;
 import com.belvetix.tnsomeeting.util.PreferencesUtils;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +60,9 @@ public class MeetingInterceptorTest {
                 .addInterceptor(new MeetingInterceptor(app, gson, null, mPreferences))
                 .addInterceptor(chain -> {
                     mSent.add(chain.request());
+                    if (mAnswer == null) {
+                        throw new IOException("connection reset");
+                    }
                     return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                             .code(200).message("OK")
                             .body(ResponseBody.create(MediaType.parse("application/json"), mAnswer))
@@ -111,6 +120,18 @@ public class MeetingInterceptorTest {
         api.login(HOST, login()).blockingFirst();
 
         assertEquals("old", mPreferences.getString("meeting_token"));
+    }
+
+    @Test
+    public void aLoginLostInTransportIsLoggedWithoutItsPassword() throws Exception {
+        MeetingApiService api = createApi();
+        mAnswer = null;
+        api.login(HOST, login()).test().assertError(IOException.class);
+
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "network.log");
+        String logged = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(logged.contains("POST http://api.meeting.example/user/login"));
+        assertFalse(logged.contains("secret"));
     }
 
     @Test

@@ -10,7 +10,8 @@ import org.junit.Test;
 
 /**
  * The sequence rule of a meeting's data: a delta counts once, only when newer than what the data
- * holds for its client, and a client back in the meeting goes on after what it holds for it.
+ * holds for its client, and a client back in the meeting goes on after what it holds for it. Also
+ * how another client's page delete moves the page shown.
  */
 public class FullDataPacketSequenceTest {
     private static final Gson GSON = new Gson();
@@ -36,5 +37,18 @@ public class FullDataPacketSequenceTest {
 
         assertEquals(6, data.generateNewSequence("me"));
         assertEquals(7, data.generateNewSequence("me"));
+    }
+
+    @Test
+    public void anotherClientDeletingAnEarlierPageKeepsThePageShown() {
+        FullDataPacket packet = GSON.fromJson("{\"pt\":2,\"dt\":11,\"fd\":{\"pi\":\"p3\",\"p\":[{\"pi\":\"p1\"},"
+                + "{\"pi\":\"p2\"},{\"pi\":\"p3\"}]}}", FullDataPacket.class);
+        packet.disposal();
+        FullDataPacket.FullData data = packet.getFullData();
+
+        assertTrue(data.deletePageByPacket(GSON.fromJson(
+                "{\"ci\":\"other\",\"se\":1,\"pt\":0,\"dt\":6,\"p\":{\"pi\":\"p1\"}}", PageDeletePacket.class)));
+        assertEquals("p3", data.getPageId());
+        assertEquals(1, data.getPageIndex());
     }
 }

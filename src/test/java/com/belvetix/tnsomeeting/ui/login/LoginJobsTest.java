@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,9 @@ public class LoginJobsTest {
         type(login, R.id.login_user, "12345678901");
         click(login, R.id.login_get);
         assertEquals(login.getString(R.string.login_key_in_standard_mobile), ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_user, "133800138000");
+        click(login, R.id.login_get);
+        assertNull(rule.server.lastSmsCode("133800138000"));
 
         type(login, R.id.login_user, "13900139000");
         click(login, R.id.login_get);
@@ -196,6 +201,38 @@ public class LoginJobsTest {
         click(login, R.id.login_get);
         assertTrue(rule.server.requests().contains("POST api1.meeting.example/user/sendSmsCode"));
         assertNotNull(rule.server.lastSmsCode("12025550123"));
+    }
+
+    @Test
+    public void tappingACountrysNameInThePickerChoosesIt() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.start_user_login_btn);
+        click(login, R.id.tv_area_code);
+        CountryCodeActivity codes = launch(CountryCodeActivity.class, shadowOf(login).getNextStartedActivity());
+        RecyclerView list = codes.findViewById(R.id.ts_area_code_list_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txt_country_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(codes).getResultCode());
+        assertTrue(codes.isFinishing());
+    }
+
+    @Test
+    public void aLinksInviteCodeWaitsForTheMeetingPermissionsThenJoins() {
+        String[] needed = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(needed);
+        mPrefs.putString("pref_pull_up_meeting_invite_code_key", "AB12CD");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(needed.length, asked.requestedPermissions.length);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(needed);
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[3]);
+        controller.pause().resume();
+        assertTrue(rule.server.requests().contains("POST api.meeting.example/meeting/join"));
     }
 
     // ---- rules the login jobs rest on ----

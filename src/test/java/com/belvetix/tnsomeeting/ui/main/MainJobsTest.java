@@ -7,6 +7,7 @@ import static com.belvetix.tnsomeeting.JobRule.text;
 import static com.belvetix.tnsomeeting.JobRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class MainJobsTest {
         // Not signed in: Main hands over to Login.
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
 
         mPrefs.putString("pref_api_host_key", "pref_api_host_value_oversea");
         main.pause().resume();

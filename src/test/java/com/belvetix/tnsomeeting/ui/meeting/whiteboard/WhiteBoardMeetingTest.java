@@ -27,6 +27,7 @@ import com.belvetix.tnsomeeting.api.meeting.request.PresenterShiftRequest;
 import com.belvetix.tnsomeeting.model.meeting.MeetingAttendee;
 import com.belvetix.tnsomeeting.model.meeting.MeetingInfo;
 import com.belvetix.tnsomeeting.model.mqtt.FullDataPacket;
+import com.belvetix.tnsomeeting.ui.main.MainActivity;
 import com.belvetix.tnsomeeting.ui.meeting.MeetingRule;
 import com.belvetix.tnsomeeting.util.FileUtils;
 import com.belvetix.tnsomeeting.util.PreferencesUtils;
@@ -251,6 +252,24 @@ public class WhiteBoardMeetingTest {
         JoinMeetingRequest join = new JoinMeetingRequest();
         join.setInvitationCode(mMeeting.getInvitationCode());
         assertFalse(rule.as(OTHER).joinMeeting(MeetingRule.HOST, join).blockingFirst().isSuccess());
+    }
+
+    @Test
+    public void joiningAMeetingSwitchedToVideoShowsTheVideoPattern() throws Exception {
+        MqttClient other = new MqttClient(rule.server.mqttUrl(), "android-77-ffff0000", new MemoryPersistence());
+        other.connect();
+        publish(other, "{\"ci\":\"android-77-ffff0000\",\"se\":1,\"pt\":1,\"dt\":15,\"np\":{\"mi\":"
+                + mMeeting.getMeetingId() + ",\"pat\":3}}");
+        other.disconnect();
+        rule.logIn(CREATOR);
+        Activity main = rule.launch(new Intent(rule.app, MainActivity.class));
+        ((TextView) main.findViewById(R.id.main_invitation_code)).setText(mMeeting.getInvitationCode());
+        rule.click(main.findViewById(R.id.main_join_meeting));
+        WhiteBoardMeetingActivity screen = rule.launchNext();
+
+        TextView whiteBoard = screen.findViewById(R.id.actionbar_whiteboard_status);
+        rule.runUntil(() -> rule.app.getString(R.string.white_board_show).equals(whiteBoard.getText().toString()));
+        assertFalse(screen.findViewById(R.id.ly_share_white_board).isShown());
     }
 
     /** An attendee of the meeting as the stand-in holds it, in the order they joined. */
