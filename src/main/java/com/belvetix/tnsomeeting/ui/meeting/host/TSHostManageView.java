@@ -277,17 +277,17 @@ public class TSHostManageView extends ConstraintLayout {
             }
 
             @Override
-            public boolean OnGetSoundOpenOrMute(int position) {
+            public boolean OnGetSoundOpenOrMute(int userId) {
                 if (mOnHostManageViewListener != null) {
-                    return mOnHostManageViewListener.OnGetSoundOpenOrMute(position);
+                    return mOnHostManageViewListener.OnGetSoundOpenOrMute(userId);
                 }
                 return true;
             }
 
             @Override
-            public boolean OnGetViewVideoState(int position) {
+            public boolean OnGetViewVideoState(int userId) {
                 if (mViewVideoMap != null) {
-                    String key = String.valueOf(position);
+                    String key = String.valueOf(userId);
                     if (mViewVideoMap.containsKey(key)) {
                         return mViewVideoMap.get(key);
                     }
