@@ -215,7 +215,7 @@ public class TSDownloadTask {
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String filePath) {
         try {
-            File futureStudioIconFile = new File(filePath);
+            File destinationFile = new File(filePath);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -228,7 +228,7 @@ public class TSDownloadTask {
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(destinationFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
