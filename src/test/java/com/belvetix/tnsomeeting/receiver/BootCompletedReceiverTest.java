@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: the boot broadcast reaches the app's receiver. */
+/** The boot broadcast reaches the app's receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class BootCompletedReceiverTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the floating desktop tool that stays over the app a document was handed to. */
+/** The floating desktop tool that stays over the app a document was handed to. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayServiceTest {
     @Rule

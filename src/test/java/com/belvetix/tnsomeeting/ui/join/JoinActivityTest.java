@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the join dialog that the home screen opens takes a code and opens the meeting. */
+/** The join dialog that the home screen opens takes a code and opens the meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinActivityTest {
     @Rule

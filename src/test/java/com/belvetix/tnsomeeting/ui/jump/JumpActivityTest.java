@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: links and desktop-tool actions from other apps, routed by the jump screen. */
+/** Links and desktop-tool actions from other apps, routed by the jump screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpActivityTest {
     private static final String EXTRA_JUMP_PACKET = "com.belvetix.tnsomeeting.extra.JUMP_PACKET";

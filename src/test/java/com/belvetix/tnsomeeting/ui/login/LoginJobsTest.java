@@ -125,7 +125,7 @@ public class LoginJobsTest {
 
         assertTrue(rule.server.requests().contains("POST api.meeting.example/user/weChatLogin"));
         assertTrue(mPrefs.getBoolean("is_logined"));
-        // The stand-in's WeChat users have no phone yet: the screen asks to bind one (J5).
+        // The stand-in's WeChat users have no phone yet: the screen asks to bind one.
         assertEquals(login.getString(R.string.login_bind_mob_text), text(login, R.id.login_text));
     }
 

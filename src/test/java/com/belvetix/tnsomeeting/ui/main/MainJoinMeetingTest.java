@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a logged-in user joins a meeting by the code typed on the home screen. */
+/** A logged-in user joins a meeting by the code typed on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJoinMeetingTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: quick notes over the screen, started by the desktop tool through the jump screen. */
+/** Quick notes over the screen, started by the desktop tool through the jump screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strokes are read back as pixels
 public class QuickNotationJobTest {

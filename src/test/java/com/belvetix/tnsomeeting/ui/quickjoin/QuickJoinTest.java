@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: from the login screen, a guest joins with a code and a nickname, without an account. */
+/** From the login screen, a guest joins with a code and a nickname, without an account. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickJoinTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: the WeChat QR screen (which no screen of the app opens). */
+/** The WeChat QR screen (which no screen of the app opens). */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginActivityTest {
 

@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12 and the whiteboard meeting as a whole: a logged-in user creates a meeting on its screen,
- * enters it, draws a line, adds a page and turns back to the first, pauses the meeting, and the
- * next user to join by the code sees that board.
+ * Creating a meeting, and the whiteboard meeting as a whole: a logged-in user creates a meeting on
+ * its screen, enters it, draws a line, adds a page and turns back to the first, pauses the
+ * meeting, and the next user to join by the code sees that board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMeetingTest {

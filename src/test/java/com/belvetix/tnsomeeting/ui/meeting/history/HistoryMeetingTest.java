@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: my meetings, newest first in pages of ten, and a newest one joined again. */
+/** My meetings, newest first in pages of ten, and a newest one joined again. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMeetingTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: the join screen no other screen opens checks for a code of four characters, as written,
+ * The join screen no other screen opens checks for a code of four characters, as written,
  * so the six-character codes of meetings are refused and only four-character ones are asked for.
  */
 @RunWith(RobolectricTestRunner.class)

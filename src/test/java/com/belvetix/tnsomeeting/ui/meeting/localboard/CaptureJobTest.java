@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: board captures saved, listed, opened, deleted and shared through a QR code. */
+/** Board captures saved, listed, opened, deleted and shared through a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobTest {
     @Rule

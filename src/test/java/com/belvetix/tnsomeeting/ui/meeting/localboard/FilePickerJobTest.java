@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: picking files on the local board from storage, the album and the recent files. */
+/** Picking files on the local board from storage, the album and the recent files. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerJobTest {
     @Rule

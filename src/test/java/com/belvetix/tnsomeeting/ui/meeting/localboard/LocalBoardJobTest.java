@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the local whiteboard that the main screen's board button opens. */
+/** The local whiteboard that the main screen's board button opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strokes are read back as pixels
 public class LocalBoardJobTest {

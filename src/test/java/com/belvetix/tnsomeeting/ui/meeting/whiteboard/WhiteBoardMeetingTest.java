@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Taking part in a meeting as its creator: J13, J22, J23, J28, J29 and J30. */
+/** Taking part in a meeting as its creator. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteBoardMeetingTest {
     private static final String CREATOR = "13800138000";
@@ -80,7 +80,7 @@ public class WhiteBoardMeetingTest {
         WhiteBoardMeetingActivity screen = rule.enterByCode(mMeeting.getInvitationCode());
         WhiteBoard board = screen.findViewById(R.id.whiteboard);
         TextView pages = screen.findViewById(R.id.txt_page_number);
-        // J30: the meeting's name and code, where this screen shows them (its info popup's bar is hidden).
+        // The meeting's name and code, where this screen shows them (its info popup's bar is hidden).
         assertTrue(((TextView) screen.findViewById(R.id.ly_meeting_info_name)).getText().toString().endsWith(":Board"));
         assertTrue(((TextView) screen.findViewById(R.id.ly_meeting_info_code)).getText().toString()
                 .endsWith(mMeeting.getInvitationCode()));
@@ -172,7 +172,7 @@ public class WhiteBoardMeetingTest {
         // The floating window of the share is up.
         assertNotNull(rule.inWindows(R.id.img_local_board));
 
-        // J23: its notation button takes a frame of the shared screen and uploads it through OSS;
+        // Its notation button takes a frame of the shared screen and uploads it through OSS;
         // the frame becomes a new page of the board, for everyone in the meeting, and the window
         // closes. The board shows the frame (blank, so black) on that page.
         MqttClient other = new MqttClient(rule.server.mqttUrl(), "android-77-ffff0000", new MemoryPersistence());
