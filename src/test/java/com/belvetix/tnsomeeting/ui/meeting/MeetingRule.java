@@ -254,8 +254,13 @@ public class MeetingRule extends ExternalResource {
         return ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString();
     }
 
-    /** Clicks a button of the dialog on top. */
+    /**
+     * Clicks a button of the dialog on top, after a frame: a dialog that an app thread showed at
+     * the end of the last run is not attached yet, and ButterKnife's gate would stay shut once it
+     * is dismissed.
+     */
     public void answerDialog(int buttonId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         click(ShadowDialog.getLatestDialog().findViewById(buttonId));
     }
 
