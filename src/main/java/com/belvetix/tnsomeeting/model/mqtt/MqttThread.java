@@ -34,6 +34,7 @@ public class MqttThread extends Thread {
     private static final String PUBLISH_TOPIC = "publish_topic";
     private static final String PUBLISH_MESSAGE = "publish_message";
     private static final String PUBLISH_QOS = "publish_qos";
+    private static final String PUBLISH_RETAINED = "publish_retained";
 
     private static final String SUBSCRIBE_TOPIC_ARRAY = "subscribe_topic_array";
     private static final String SUBSCRIBE_QOS_ARRAY = "subscribe_qos_array";
@@ -107,7 +108,7 @@ public class MqttThread extends Thread {
                             bundle.getString(PUBLISH_TOPIC),
                             bundle.getString(PUBLISH_MESSAGE),
                             bundle.getInt(PUBLISH_QOS),
-                            false,
+                            bundle.getBoolean(PUBLISH_RETAINED),
                             (IMqttActionListener) msg.obj
                     );
                 }
@@ -131,11 +132,12 @@ public class MqttThread extends Thread {
 
     /**
      * Lifecycle flags: started is set by start(), inited once the handler exists, and destroyed
-     * once exit() runs here. None is ever cleared.
+     * once exit() runs here. None is ever cleared. They are volatile, since callers on other
+     * threads poll and check them.
      */
-    private boolean mIsStarted;
-    private boolean mIsInited;
-    private boolean mIsDestoryed;
+    private volatile boolean mIsStarted;
+    private volatile boolean mIsInited;
+    private volatile boolean mIsDestoryed;
 
     public MqttThread(Context aContext, MqttListener aMqttListener) {
         mContext = aContext;
@@ -244,6 +246,7 @@ public class MqttThread extends Thread {
             message.sendToTarget();
             return;
         }
+        IMqttToken connectToken = null;
         try {
             // The options are built once and reused, so the will keeps the client id and meeting
             // of the first call.
@@ -298,7 +301,7 @@ public class MqttThread extends Thread {
 
                 }
             });
-            mMqttAsyncClient.connect(mMqttConnectOptions, null, new IMqttActionListener() {
+            connectToken = mMqttAsyncClient.connect(mMqttConnectOptions, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     if (mMqttListener != null) {
@@ -312,12 +315,14 @@ public class MqttThread extends Thread {
                         tryRunOnUiThread(() -> mMqttListener.onConnectFailure(asyncActionToken, exception));
                     }
                 }
-            }).waitForCompletion();
+            });
+            connectToken.waitForCompletion();
         } catch (MqttException | UnsupportedEncodingException e) {
             // Failures to build the client or encode the will reach the listener with a null
-            // token.
+            // token. A failed connect has reached it through onFailure, and waitForCompletion only
+            // throws that failure again.
             e.printStackTrace();
-            if (mMqttListener != null) {
+            if (mMqttListener != null && connectToken == null) {
                 tryRunOnUiThread(() -> mMqttListener.onConnectFailure(null, e));
             }
         }
@@ -357,10 +362,11 @@ public class MqttThread extends Thread {
             message.sendToTarget();
             return;
         }
+        IMqttToken subscribeToken = null;
         try {
             // Blocks until the broker answers, so queued requests run only after the subscription
             // is settled.
-            mMqttAsyncClient.subscribe(aTopicArray, aQosArray, null, new IMqttActionListener() {
+            subscribeToken = mMqttAsyncClient.subscribe(aTopicArray, aQosArray, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     if (mMqttListener != null) {
@@ -374,10 +380,12 @@ public class MqttThread extends Thread {
                         tryRunOnUiThread(() -> mMqttListener.onSubscribeFailure(asyncActionToken, exception));
                     }
                 }
-            }).waitForCompletion();
+            });
+            subscribeToken.waitForCompletion();
         } catch (MqttException e) {
             e.printStackTrace();
-            if (mMqttListener != null) {
+            // A failed subscribe has reached the listener through onFailure already.
+            if (mMqttListener != null && subscribeToken == null) {
                 tryRunOnUiThread(() -> {
                     mMqttListener.onSubscribeFailure(null, e);
                 });
@@ -406,6 +414,7 @@ public class MqttThread extends Thread {
             bundle.putString(PUBLISH_TOPIC, aTopic);
             bundle.putString(PUBLISH_MESSAGE, aPayload);
             bundle.putInt(PUBLISH_QOS, aQos);
+            bundle.putBoolean(PUBLISH_RETAINED, aRetained);
             message.setData(bundle);
             message.obj = aIMqttActionListener;
             message.sendToTarget();
@@ -452,8 +461,9 @@ public class MqttThread extends Thread {
             }
             return;
         }
+        IMqttToken disconnectToken = null;
         try {
-            mMqttAsyncClient.disconnect(null, new IMqttActionListener() {
+            disconnectToken = mMqttAsyncClient.disconnect(null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     mMqttAsyncClient = null;
@@ -473,11 +483,13 @@ public class MqttThread extends Thread {
                         });
                     }
                 }
-            }).waitForCompletion();
+            });
+            disconnectToken.waitForCompletion();
         } catch (MqttException e) {
             e.printStackTrace();
             mMqttAsyncClient = null;
-            if (mMqttListener != null) {
+            // A failed disconnect has reached the listener through onFailure already.
+            if (mMqttListener != null && disconnectToken == null) {
                 tryRunOnUiThread(() -> {
                     mMqttListener.onDisconnectFailure(null, e);
                 });

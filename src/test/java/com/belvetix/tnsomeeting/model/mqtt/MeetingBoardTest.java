@@ -2,6 +2,8 @@ package com.belvetix.tnsomeeting.model.mqtt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -13,6 +15,8 @@ import com.belvetix.tnsomeeting.standin.StandInServer;
 import com.belvetix.tnsomeeting.ui.app.AppModuleAccess;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +25,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
@@ -83,6 +88,48 @@ public class MeetingBoardTest {
         assertEquals(bob.data().getPageId(), carol.data().getPageId());
         assertEquals(pages(alice), pages(carol));
         assertEquals(pages(bob), pages(carol));
+    }
+
+    @Test
+    public void aRetainedMessageReachesALaterSubscriber() throws Exception {
+        Member alice = new Member("android-1-aaaa0001", 1);
+        BlockingQueue<Object> published = new LinkedBlockingQueue<>();
+        alice.thread.publish("/meeting/" + mMeeting.getMeetingId() + "/android-2-bbbb0002", "{}", 1, true,
+                new IMqttActionListener() {
+                    @Override
+                    public void onSuccess(IMqttToken asyncActionToken) {
+                        published.add("published");
+                    }
+
+                    @Override
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                        published.add(exception);
+                    }
+                });
+        assertEquals("published", published.poll(10, TimeUnit.SECONDS));
+
+        Member bob = new Member("android-2-bbbb0002", 2);
+        Object event = bob.mEvents.poll(10, TimeUnit.SECONDS);
+        assertNotNull(event);
+        assertTrue(((MqttMessage) event).isRetained());
+    }
+
+    @Test
+    public void aRefusedConnectIsReportedOnce() throws Exception {
+        BlockingQueue<String> calls = new LinkedBlockingQueue<>();
+        MqttThread thread = new MqttThread(RuntimeEnvironment.getApplication(), (MqttThread.MqttListener)
+                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MqttThread.MqttListener.class},
+                        (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(StandInServer.MQTT_URL_PROPERTY, "tcp://127.0.0.1:" + closedPort);
+        thread.start();
+        thread.connect("android-4-dddd0004");
+        assertEquals("onConnectFailure", calls.poll(10, TimeUnit.SECONDS));
+        assertNull(calls.poll(1, TimeUnit.SECONDS));
+        thread.exit();
     }
 
     private static String pages(Member member) {
