@@ -409,8 +409,10 @@ public class ClickRecyclerView extends RecyclerView {
                     itemPosition = getChildAdapterPosition(itemView);
                     Adapter adapter = getAdapter();
                     // Looks up the adapter position of the view under the tap. getAdapter() is
-                    // non-null here because an item view was found.
-                    int itemType = adapter.getItemViewType(itemPosition);
+                    // non-null here because an item view was found. An item whose position is not
+                    // known yet, as while the list changes, counts as unclickable.
+                    int itemType = itemPosition == RecyclerView.NO_POSITION ? TYPE_OTHER_UNCLICKABLE
+                            : adapter.getItemViewType(itemPosition);
                     if (itemType == TYPE_TITLE_UNCLICKABLE
                             || itemType == TYPE_CONTENT_UNCLICKABLE
                             || itemType == TYPE_OTHER_UNCLICKABLE) {
@@ -433,13 +435,16 @@ public class ClickRecyclerView extends RecyclerView {
          * when no child is under the point.
          */
         private boolean isChildViewConsumed(View parent, MotionEvent motionEvent) {
+            // Uses window coordinates because findChildView compares them with global visible
+            // rects, which are relative to the window, not to the screen or the parent.
+            int[] origin = new int[2];
+            getLocationInWindow(origin);
             while (parent instanceof ViewGroup) {
                 if (((ViewGroup) parent).getChildCount() <= 0) {
                     break;
                 }
-                // Uses raw screen coordinates because findChildView compares them with global
-                // visible rects, not with parent-relative positions.
-                parent = findChildView(((ViewGroup) parent), motionEvent.getRawX(), motionEvent.getRawY());
+                parent = findChildView(((ViewGroup) parent),
+                        motionEvent.getX() + origin[0], motionEvent.getY() + origin[1]);
                 if (null == parent) {
                     break;
                 }
@@ -477,7 +482,8 @@ public class ClickRecyclerView extends RecyclerView {
                 if (null != itemView) {
                     int itemPosition = getChildAdapterPosition(itemView);
                     Adapter adapter = getAdapter();
-                    int itemType = adapter.getItemViewType(itemPosition);
+                    int itemType = itemPosition == RecyclerView.NO_POSITION ? TYPE_OTHER_UNCLICKABLE
+                            : adapter.getItemViewType(itemPosition);
                     if (itemType == TYPE_TITLE_UNCLICKABLE
                             || itemType == TYPE_CONTENT_UNCLICKABLE
                             || itemType == TYPE_OTHER_UNCLICKABLE) {

@@ -55,6 +55,10 @@ public class HistoryMeetingTest {
         rule.runUntil(() -> newest.getLayoutManager().findViewByPosition(0) != null);
         TextView first = newest.getLayoutManager().findViewByPosition(0).findViewById(R.id.history_name);
         assertEquals("Meeting 11", first.getText().toString());
+        // A tap while the grid's items change, before its next layout, is not taken for an item.
+        newest.getAdapter().notifyDataSetChanged();
+        rule.tap(newest, 0);
+        assertNull(shadowOf(rule.app).getNextStartedActivity());
         // Back on "lately", its grid lies over the history grid: a tap where the history grid
         // lists a meeting opens the lately meeting shown there.
         Rect listed = new Rect();
