@@ -145,8 +145,9 @@ public class MeetingInfoPopupView extends AlertDialog {
 
 
     /**
-     * This stores the meeting and resets the tabs to the info page. It does not show the dialog.
-     * Before onCreate the views are still unbound, so it returns after storing the info.
+     * This stores the meeting, resets the tabs to the info page and reloads the settings, so each
+     * opening compares against the stored values. It does not show the dialog. Before onCreate the
+     * views are still unbound, so it returns after storing the info, and onCreate loads them.
      */
     public void showWithInit(MeetingInfo info) {
         mMeetingInfo = info;
@@ -160,11 +161,12 @@ public class MeetingInfoPopupView extends AlertDialog {
         settingAudioContainer.setVisibility(View.GONE);
         settingMeetingInfoContainer.setVisibility(View.VISIBLE);
         mMeetingLeftTabSettingGroup.check(R.id.meeting_setting_info);
+        loadPreferences();
     }
 
     /**
-     * This runs once per dialog instance, from onCreate. The Origin values are therefore fixed at
-     * the first load, and every later dismiss compares against them.
+     * This runs from onCreate and from each later showWithInit. The Origin values are therefore
+     * the ones stored when the dialog opened, and the next dismiss compares against them.
      */
     private void loadPreferences() {
         int width = mPreferencesUtils.getInt("video_definition_width", 480);
@@ -400,12 +402,12 @@ public class MeetingInfoPopupView extends AlertDialog {
 
             case R.id.setting_volume_screen:
                 if (isCheck) {
-                    mScenario = 4;
+                    mScenario = 3;
                 }
                 break;
             case R.id.setting_volume_video:
                 if (isCheck) {
-                    mScenario = 2;
+                    mScenario = 4;
                 }
                 break;
 
