@@ -113,6 +113,8 @@ public class SwitchLanguagePresenter implements  SwitchLanguageContract.Presente
     }
 
     private void firstLoad(){
+        // The user is loaded now, keyed by the stored app number, which logout clears.
+        mMeetingUser = mDaoSession.getTbMeetingUserDao().load(mPreferencesUtils.getString("app_number"));
         int selectedLanguage = LanguageUtils.getSelectLanguage(mPreferencesUtils);
         // A stored 0 means nothing was chosen yet, so the choice is taken from the current locale:
         // "zh" gives 1, "es" gives 3, and any other language, such as "fr", gives 2.
@@ -134,10 +136,13 @@ public class SwitchLanguagePresenter implements  SwitchLanguageContract.Presente
 
     private void logOutSuccess(){
 
-        // The login flag is cleared first, then the local user row keyed by phone is deleted.
+        // The login flag is cleared first, then the local user row, if one was loaded, is deleted
+        // by its phone key.
         mPreferencesUtils.putBoolean("is_logined",false);
 
-        mDaoSession.getTbMeetingUserDao().deleteByKey(mMeetingUser.getPhone());
+        if (mMeetingUser != null) {
+            mDaoSession.getTbMeetingUserDao().deleteByKey(mMeetingUser.getPhone());
+        }
 
         mView.showMsg(R.string.userinfo_logout_success);
 
