@@ -109,11 +109,11 @@ public class HistoryMeetingPresenter implements HistoryMeetingContract.Presenter
         if (!checkNetworkMeetingPermission()) {
             return;
         }
-        mView.showProgressDialog(R.string.history_meeting_join_meeting_prompt);
-        // A position past the loaded items sends no request.
+        // A position past the loaded items sends no request, and shows no progress.
         if (mPosition >= newestInfos.size()) {
             return;
         }
+        mView.showProgressDialog(R.string.history_meeting_join_meeting_prompt);
         MeetingInfo info = newestInfos.get(mPosition);
         JoinMeetingRequest request = new JoinMeetingRequest();
         request.setInvitationCode(info.getInvitationCode());
